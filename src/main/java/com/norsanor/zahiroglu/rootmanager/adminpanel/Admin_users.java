@@ -1,0 +1,65 @@
+package com.norsanor.zahiroglu.rootmanager.adminpanel;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.norsanor.zahiroglu.rootmanager.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists every child of the Users node and keeps the list live.
+ */
+public class Admin_users extends AppCompatActivity {
+
+    private AdminAdapter adapter;
+    private RecyclerView recyclerView;
+    DatabaseReference dbArtists;
+    private List<Users_admin> artistList;
+    ValueEventListener valueEventListener = new ValueEventListener() {
+        @Override
+        public void onDataChange(DataSnapshot dataSnapshot) {
+            // Each callback carries the full Users node, so the list is rebuilt from scratch.
+            // Clearing first keeps rows from doubling.
+            artistList.clear();
+            if(dataSnapshot.exists()){
+                for(DataSnapshot artistSnapshot:dataSnapshot.getChildren()){
+                    // Mapping each child needs Users_admin's no-argument constructor and its
+                    // public fields.
+                    Users_admin artist = artistSnapshot.getValue(Users_admin.class);
+                    artistList.add(artist);
+                }
+                adapter.notifyDataSetChanged();
+            }
+        }
+
+        @Override
+        public void onCancelled(DatabaseError databaseError) {}
+    };
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_admin_users);
+
+
+        recyclerView = findViewById(R.id.recyclerview_user);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // Created before the adapter because the adapter keeps this same instance, and the
+        // listener refills it.
+        artistList = new ArrayList<>();
+        adapter = new AdminAdapter(Admin_users.this, artistList);
+        recyclerView.setAdapter(adapter);
+        dbArtists = FirebaseDatabase.getInstance().getReference("Users");
+        FirebaseDatabase.getInstance().getReference("Users").addValueEventListener(valueEventListener);
+    }
+
+}
