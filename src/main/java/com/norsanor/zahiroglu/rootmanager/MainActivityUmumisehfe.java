@@ -433,6 +433,8 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 new SQLiteHelper(MainActivityUmumisehfe.this).DeleteAllTapsiqilar();
+                dialog.dismiss();
+                new GetDataTaskRutBaza().execute();
             }
         });
         yuklenes_hamisi.setOnClickListener(new View.OnClickListener() {
@@ -493,6 +495,19 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
                 // Sales rows are deleted before GetDataTaskReklamSatis fetches new ones. An empty
                 // or failed reply leaves the sales table empty.
                 sqLiteHelper.DeleteAllReklamSatis();
+                new GetDataTaskReklamSatis().execute();
+            }
+        });
+        yuklenes_hamisi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SQLiteHelper sqLiteHelper = new SQLiteHelper(MainActivityUmumisehfe.this);
+                sqLiteHelper.DeleteAllReklamMERCSAYI();
+                sqLiteHelper.DeleteAllReklamUmumi();
+                sqLiteHelper.DeleteAllReklamSatis();
+                dialog.dismiss();
+                new GetDataTaskReklamMercSiyahi().execute();
+                new GetDataTaskReklamUmumi().execute();
                 new GetDataTaskReklamSatis().execute();
             }
         });
@@ -625,10 +640,6 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
                         if (lenArray > 0) {
                             for (; x < lenArray; x++) {
 
-                                // Progress is reported before row x is saved, so with 250 rows the
-                                // counter runs from 0/250 to 249/250.
-                                publishProgress(x, lenArray);
-
                                 JSONObject innerObject = array.getJSONObject(x);
 
                                 carikod = innerObject.getString("Carikod");
@@ -665,6 +676,10 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
                                         ,sahe,kateqoriya,bolgekodu,expkodu,gpsuzunluq,gpseynilik,voun,qaliq
                                         ,rayon,rutgunuBir,rutgunuIki,rutgunuUc,rutgunuDort,rutgunuBes,rutgunuAlti,database);
                                 sqLiteHelper.close();
+
+                                // Reported once row x is saved, so with 250 rows the counter runs
+                                // from 1/250 to 250/250.
+                                publishProgress(x + 1, lenArray);
                             }
 
 
@@ -699,7 +714,7 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void x) {
             super.onPostExecute(x);
-            umumibaza .setTextColor(R.color.dialogbasliq);
+            umumibaza .setTextColor(getResources().getColor(R.color.dialogbasliq));
 
             // The dialog is not cancelable, so this OK button is the only way to close it, and it
             // appears only after the background work has ended.
@@ -770,10 +785,6 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
                     if (lenArray2>0){
                         for (; j < lenArray2; j++) {
 
-                            // j+1 is reported, so the counter shows rows already started, from
-                            // 1/250 up to 250/250.
-                            publishProgress(j+1,lenArray2);
-
                             JSONObject innerObject2 = array2.getJSONObject(j);
 
                             carikodT = innerObject2.getString("rut_ckod");
@@ -798,6 +809,8 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
                                     kateqoriyaT,bolgekoduT,expkoduT,gpsuzunluqT,gpseynilikT,qaliqT,rayonT,rutgunuT,database);
                             sqLiteHelper1.close();
 
+                            // j+1 is reported once row j is saved, from 1/250 up to 250/250.
+                            publishProgress(j+1,lenArray2);
                         }
                     }
 
@@ -819,9 +832,8 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
             rutbazap.setMax(progress[1]);
             rutbazap.setProgress(progress[0]);
 
-            // Because j+1 is reported, this is true on the update that shows 249/250 when there
-            // are 250 rows.
-            if (progress[0]+1==progress[1]){
+            // True on the update that shows 250/250 when there are 250 rows.
+            if (progress[0].intValue()==progress[1].intValue()){
                 dialogimage2.setVisibility(View.VISIBLE);
             }
 
@@ -833,7 +845,7 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void x) {
             super.onPostExecute(x);
-            umumibaza .setTextColor(R.color.dialogbasliq);
+            umumibaza .setTextColor(getResources().getColor(R.color.dialogbasliq));
 
             if (dialog.isShowing()) {
                 ok.setVisibility(View.VISIBLE);
@@ -913,12 +925,6 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
 
                             for (; x < lenArray; x++) {
 
-                                // Sends four values: general rows done and total, then task rows
-                                // done and total. j stays 0 for the whole of this loop, so the
-                                // second bar sits at zero until every general row has been
-                                // handled.
-                                publishProgress(x, lenArray,j,lenArray2);
-
                                 JSONObject innerObject = array.getJSONObject(x);
 
                                 carikod = innerObject.getString("Carikod");
@@ -955,13 +961,14 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
                                         ,sahe,kateqoriya,bolgekodu,expkodu,gpsuzunluq,gpseynilik,voun,qaliq
                                         ,rayon,rutgunuBir,rutgunuIki,rutgunuUc,rutgunuDort,rutgunuBes,rutgunuAlti,database);
                                 sqLiteHelper.close();
+
+                                // Sends four values: general rows saved and total, then task rows
+                                // saved and total. j stays 0 for the whole of this loop, so the
+                                // second bar sits at zero until every general row has been
+                                // saved.
+                                publishProgress(x + 1, lenArray,j,lenArray2);
                             }
                             for (; j < lenArray2; j++) {
-
-                                // x already equals lenArray here, so the first bar holds at its
-                                // total, e.g. 250/250. The second bar reports j+1, so with 80 task
-                                // rows it runs from 1/80 to 80/80.
-                                publishProgress(x,lenArray,j+1,lenArray2);
 
                                 JSONObject innerObject2 = array2.getJSONObject(j);
 
@@ -986,6 +993,10 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
                                         kateqoriyaT,bolgekoduT,expkoduT,gpsuzunluqT,gpseynilikT,qaliqT,rayonT,rutgunuT,database);
                                 sqLiteHelper1.close();
 
+                                // x already equals lenArray here, so the first bar holds at its
+                                // total, e.g. 250/250. The second bar reports j+1 once row j is
+                                // saved, so with 80 task rows it runs from 1/80 to 80/80.
+                                publishProgress(x,lenArray,j+1,lenArray2);
                             }
 
                         }
@@ -1012,13 +1023,12 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
             umumibazap.setProgress(progress[0]);
             rutbazap.setProgress(progress[2]);
 
-            // This is true only during the second loop, once x has reached lenArray, because the
-            // first loop never reports x equal to lenArray. When the task array is empty the
-            // second loop sends no update, so this stays false.
+            // Each image shows once its last row is saved. When the task array is empty the
+            // second loop sends no update, so the second image stays hidden.
             if (progress[1].intValue()==progress[0].intValue()) {
                 dialogimage.setVisibility(View.VISIBLE);
             }
-            if (progress[2]+1==progress[3]){
+            if (progress[2].intValue()==progress[3].intValue()){
                 dialogimage2.setVisibility(View.VISIBLE);
             }
 
@@ -1028,7 +1038,7 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void x) {
             super.onPostExecute(x);
-            umumibaza .setTextColor(R.color.dialogbasliq);
+            umumibaza .setTextColor(getResources().getColor(R.color.dialogbasliq));
 
             if (dialog.isShowing()) {
                 ok.setVisibility(View.VISIBLE);
@@ -1107,7 +1117,6 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
                         if (lenArray2>0){
                             for (; j < lenArray2; j++) {
 
-                                publishProgress(j+1,lenArray2);
 
                                 JSONObject innerObject2 = array2.getJSONObject(j);
 
@@ -1130,6 +1139,7 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
                                 sqLiteHelper1.SaveToReklamUmumi(rutadi,mercadi,carikodu,cariadi,netsatis,zaymal,gun2,
                                         gun3,gun4,gun5,gun6,gunbazar,exp,database);
                                 sqLiteHelper1.close();
+                                publishProgress(j+1,lenArray2);
 
                             }
                         }
@@ -1152,7 +1162,7 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
             rutbazap.setMax(progress[1]);
             rutbazap.setProgress(progress[0]);
 
-            if (progress[0]+1==progress[1]){
+            if (progress[0].intValue()==progress[1].intValue()){
                 dialogimage2.setVisibility(View.VISIBLE);
             }
 
@@ -1164,7 +1174,7 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void x) {
             super.onPostExecute(x);
-            umumibaza .setTextColor(R.color.dialogbasliq);
+            umumibaza .setTextColor(getResources().getColor(R.color.dialogbasliq));
 
             if (dialog.isShowing()) {
                 ok.setVisibility(View.VISIBLE);
@@ -1241,8 +1251,6 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
                         if (lenArray2>0){
                             for (; j < lenArray2; j++) {
 
-                                // j+1 is reported, so the counter runs from 1 up to the total.
-                                publishProgress(j+1,lenArray2);
 
                                 JSONObject innerObject2 = array2.getJSONObject(j);
 
@@ -1258,6 +1266,7 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
                                 sqLiteHelper1.SaveToReklamMERCSAYI(rutadi_mercsiyahi,mercadi_mercsiyahi,netsatis_mercsiyahi
                                         ,qaytarma_mercsiyahi,snsayi_mercsiyahi,database);
                                 sqLiteHelper1.close();
+                                publishProgress(j+1,lenArray2);
 
                             }
                         }
@@ -1280,7 +1289,7 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
             rutbazap.setMax(progress[1]);
             rutbazap.setProgress(progress[0]);
 
-            if (progress[0]+1==progress[1]){
+            if (progress[0].intValue()==progress[1].intValue()){
                 dialogimage2.setVisibility(View.VISIBLE);
             }
 
@@ -1292,7 +1301,7 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void x) {
             super.onPostExecute(x);
-            umumibaza .setTextColor(R.color.dialogbasliq);
+            umumibaza .setTextColor(getResources().getColor(R.color.dialogbasliq));
 
             if (dialog.isShowing()) {
                 ok.setVisibility(View.VISIBLE);
@@ -1369,7 +1378,6 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
                         if (lenArray2>0){
                             for (; j < lenArray2; j++) {
 
-                                publishProgress(j+1,lenArray2);
 
                                 JSONObject innerObject2 = array2.getJSONObject(j);
 
@@ -1385,6 +1393,7 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
                                 sqLiteHelper1.SaveToReklamSatis(Rutadi_satis,Carikodu_satis,Cariadi_satis,Netsatis_satis,Zaymal_satis,
                                         Tarix_satis,database);
                                 sqLiteHelper1.close();
+                                publishProgress(j+1,lenArray2);
 
                             }
                         }
@@ -1407,7 +1416,7 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
             rutbazap.setMax(progress[1]);
             rutbazap.setProgress(progress[0]);
 
-            if (progress[0]+1==progress[1]){
+            if (progress[0].intValue()==progress[1].intValue()){
                 dialogimage2.setVisibility(View.VISIBLE);
             }
 
@@ -1419,7 +1428,7 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void x) {
             super.onPostExecute(x);
-            umumibaza .setTextColor(R.color.dialogbasliq);
+            umumibaza .setTextColor(getResources().getColor(R.color.dialogbasliq));
 
             if (dialog.isShowing()) {
                 ok.setVisibility(View.VISIBLE);

@@ -87,6 +87,14 @@ public class User_update extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+        // Removes the whole Users/<id> record, then opens the list as the save does.
+        sil.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FirebaseDatabase.getInstance().getReference().child("Users").child(id).removeValue();
+                startActivity(new Intent(getApplicationContext(), Admin_users.class));
+            }
+        });
     }
 
     /**

@@ -148,7 +148,7 @@ public class GirisYoxlama extends AppCompatActivity {
         try {
             // Exit code 0 means a reply came back. Any exception, such as a missing ping binary,
             // is treated as offline.
-            Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 www.google.com");
+            Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("rootmanager.pinghost", "www.google.com"));
             int returnVal = p1.waitFor();
             boolean reachable = (returnVal==0);
             return reachable;

@@ -1,5 +1,9 @@
 package com.norsanor.zahiroglu.rootmanager.reklamshobesi.Merc_GirisCixis;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.NotificationCompat;
@@ -135,19 +139,26 @@ public class Fragment_Giris_Yoxlama extends Fragment {
                 // giris, cixis, temsilci and market still hold the last child iterated, which is
                 // the row at the top of the list. A cixisvaxt of "00:00" marks a visit with no
                 // exit recorded yet.
+                NotificationCompat.Builder builder;
                 if (cixis.equals("00:00")) {
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(getContext())
+                    builder = new NotificationCompat.Builder(getContext(), "giriscixis")
                             .setSmallIcon(R.drawable.ic_block_black_24dp)
                             .setContentTitle("Giris")
                             .setContentText(temsilci + " kodu saat " + giris + "de " + market + "-e giris etdi")
                             .setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 } else {
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(getContext())
+                    builder = new NotificationCompat.Builder(getContext(), "giriscixis")
                             .setSmallIcon(R.drawable.ic_verification)
                             .setContentTitle("Giris")
                             .setContentText(temsilci + " kodu " + market + "-den cixis etdi")
                             .setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 }
+                // Android 8+ posts only through a channel.
+                NotificationManager manager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    manager.createNotificationChannel(new NotificationChannel("giriscixis", "Giris Cixis", NotificationManager.IMPORTANCE_DEFAULT));
+                }
+                manager.notify(1, builder.build());
             }
         }
 

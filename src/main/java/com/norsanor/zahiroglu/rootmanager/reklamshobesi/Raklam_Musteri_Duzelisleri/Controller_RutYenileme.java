@@ -24,9 +24,10 @@ public class Controller_RutYenileme {
     private static Response response;
     public static final String TAG = "TAG";
     /**
-     * Ends with "?" so each action appends "action=..." directly.
+     * Ends with "?" so each action appends "action=..." directly. The system property
+     * rootmanager.waurl points it at another server.
      */
-    public static final String WAURL = "https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec?";
+    public static final String WAURL = System.getProperty("rootmanager.waurl", "https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec?");
 
     // Encodes a query parameter value; null is sent as the text "null"
     private static String encode(String value) throws UnsupportedEncodingException {

@@ -203,7 +203,7 @@ public class Adapter_Cixis_Merc extends ArrayAdapter<Model_cixis> {
      */
     public Boolean isOnline() {
         try {
-            Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 www.google.com");
+            Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("rootmanager.pinghost", "www.google.com"));
             int returnVal = p1.waitFor();
             boolean reachable = (returnVal == 0);
             return reachable;

@@ -81,7 +81,7 @@ public class Adapter_GirisCixis_Merc extends ArrayAdapter<Model_giriscixis> {
         Date date2=new Date();
         int saat=date.getHours();
         date.setHours(saat);
-        int datasaat=date2.getDay();
+        int datasaat=date2.getDate();
         date2.setDate(datasaat);
 
         // "kk" counts hours 1 to 24, so a time just after midnight comes out as "24:05:30", not

@@ -120,10 +120,10 @@ public class Adapter_rutTapsiriq extends ArrayAdapter<Model_RutTapsiriq> {
 
         // This is an exact text match: "0" or "0.0" take the else branch.
         if (holder.qaliq.getText().toString().equals("0.00")){
-            holder.qaliq.setTextColor(R.color.araliqreng);
+            holder.qaliq.setTextColor(getContext().getResources().getColor(R.color.araliqreng));
         }
         else {
-            holder.qaliq.setTextColor(R.color.textblock);
+            holder.qaliq.setTextColor(getContext().getResources().getColor(R.color.textblock));
         }
 
         final View finalConvertView = convertView;

@@ -104,10 +104,10 @@ public class Adapter_rutYoxlama extends ArrayAdapter<Model_rutYoxlama> {
         holder.kateq.setText(model.getKateqoriya());
 
         if (holder.qaliq.getText().toString().equals("0.00")){
-            holder.qaliq.setTextColor(R.color.araliqreng);
+            holder.qaliq.setTextColor(getContext().getResources().getColor(R.color.araliqreng));
         }
         else {
-            holder.qaliq.setTextColor(R.color.textblock);
+            holder.qaliq.setTextColor(getContext().getResources().getColor(R.color.textblock));
         }
 
         final View finalConvertView = convertView;

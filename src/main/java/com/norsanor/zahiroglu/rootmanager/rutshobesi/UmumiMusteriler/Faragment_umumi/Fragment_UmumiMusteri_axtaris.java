@@ -92,6 +92,7 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
 
         lv = (ListView) view.findViewById(R.id.fragment_umumiaxtaris_list);
         DisplayDataInToListView();
+        DetalGoster();
 
         // Modal multiple choice: a long press starts the contextual action mode driven by
         // modeListener, and further taps toggle checks. With items unable to take focus, child
@@ -146,7 +147,7 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
                 StudentList.add(model);
             } while (cursor.moveToNext());
         }
-        UmumiMusAdapter adapter = new UmumiMusAdapter(getContext(), R.layout.custom_layout_umumimusteri, StudentList);
+        adapter = new UmumiMusAdapter(getContext(), R.layout.custom_layout_umumimusteri, StudentList);
         lv.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         // The count is taken before close, because the cursor must not be used once it is closed.
@@ -157,8 +158,8 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
     }
 
     /**
-     * Sets the row click handler that opens the detail dialog. Until this has run, tapping a row
-     * opens nothing.
+     * Sets the row click handler that opens the detail dialog. onCreateView calls it once the list
+     * is set up.
      */
     public void DetalGoster() {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -395,7 +396,7 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
                 StudentList.add(model);
             } while (cursor.moveToNext());
         }
-        UmumiMusAdapter adapter = new UmumiMusAdapter(getContext(), R.layout.custom_layout_umumimusteri, StudentList);
+        adapter = new UmumiMusAdapter(getContext(), R.layout.custom_layout_umumimusteri, StudentList);
         lv.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         int siyasiha=cursor.getCount();

@@ -109,9 +109,9 @@ public class UmumiMusAdapter extends ArrayAdapter<UmumiAxtarisModel> {
         holder.checkBox.setTag(position);
         // Only the exact text "0.00" takes this branch; "0" or "0.0" do not.
         if (holder.qaliq.getText().toString().equals("0.00")) {
-            holder.qaliq.setTextColor(R.color.araliqreng);
+            holder.qaliq.setTextColor(getContext().getResources().getColor(R.color.araliqreng));
         } else {
-            holder.qaliq.setTextColor(R.color.textblock);
+            holder.qaliq.setTextColor(getContext().getResources().getColor(R.color.textblock));
 
         }
 
@@ -151,7 +151,7 @@ public class UmumiMusAdapter extends ArrayAdapter<UmumiAxtarisModel> {
     @Nullable
     @Override
     public UmumiAxtarisModel getItem(int position) {
-        return MainList.get(position);
+        return StudentListTemp.get(position);
     }
 
 
