@@ -1,6 +1,7 @@
 package com.norsanor.zahiroglu.rootmanager;
 
 import android.Manifest;
+import android.annotation.SuppressLint;
 import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -62,7 +63,7 @@ public class MyService extends Service {
         };
     }
 
-    @SuppressWarnings("MissingPermission")
+    @SuppressLint("MissingPermission")
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // getProviders(true) lists only the providers that the held permission allows.
