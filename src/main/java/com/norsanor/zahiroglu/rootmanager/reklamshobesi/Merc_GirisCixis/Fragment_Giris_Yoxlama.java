@@ -89,6 +89,7 @@ public class Fragment_Giris_Yoxlama extends Fragment {
                     model.setTarix(snapshot.getValue(Model_cixis.class).getTarix());
                     model.setTemsilci(snapshot.getValue(Model_cixis.class).getTemsilci());
                     model.setGiriskonum(snapshot.getValue(Model_cixis.class).getGiriskonum());
+                    model.setCixiskonum(snapshot.getValue(Model_cixis.class).getCixiskonum());
                     giris = snapshot.getValue(Model_cixis.class).getGirisvxt();
                     cixis = snapshot.getValue(Model_cixis.class).getCixisvaxt();
                     market = snapshot.getValue(Model_cixis.class).getCariad();

@@ -158,13 +158,14 @@ else
 
     /**
      * Copies the status of today's entry whose temsilci matches the stored code. When several
-     * entries match, the last one in child order wins. A day with no node at all counts as "0".
+     * entries match, the last one in child order wins. A day with no entry of this representative
+     * counts as "0".
      */
     ValueEventListener valueEventListener = new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
 
-
+            statusgelen="0";
 
             if (dataSnapshot.exists()){
 
@@ -179,11 +180,6 @@ else
                     }
 
                 }
-            }
-
-            else
-            {
-                statusgelen="0";
             }
 
 
