@@ -37,8 +37,9 @@ public class Admin_users extends AppCompatActivity {
                     Users_admin artist = artistSnapshot.getValue(Users_admin.class);
                     artistList.add(artist);
                 }
-                adapter.notifyDataSetChanged();
             }
+            // Also after the last record is gone, so the emptied list shows no stale rows.
+            adapter.notifyDataSetChanged();
         }
 
         @Override

@@ -152,5 +152,9 @@ public class AdminTest {
         assertEquals(Admin_users.class, nextActivity(form));
         assertEquals(1, laidOut(list).getChildCount());
         row(list, "u1");
+
+        openForm(list, "u1").findViewById(R.id.user_delete).performClick();
+        idle();
+        assertEquals(0, laidOut(list).getChildCount());
     }
 }
