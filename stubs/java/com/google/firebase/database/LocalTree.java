@@ -15,9 +15,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.databind.json.JsonMapper;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -99,8 +97,8 @@ final class LocalTree {
 
     /**
      * Converts what the app writes to a tree value: String, Boolean, Long (whole numbers), Double,
-     * Map (no null values, never empty) or null (nothing). Collections and arrays become maps keyed
-     * "0", "1", ...; other objects go through their getters and public fields.
+     * Map (no null values, never empty) or null (nothing); other objects go through their getters
+     * and public fields.
      */
     @SuppressWarnings("unchecked")
     static Object toPlain(Object value) {
@@ -113,9 +111,6 @@ final class LocalTree {
         if (value instanceof Number) {
             return ((Number) value).longValue();
         }
-        if (value instanceof Character || value instanceof Enum) {
-            return value instanceof Enum ? ((Enum<?>) value).name() : value.toString();
-        }
         if (value instanceof Map) {
             Map<String, Object> out = new HashMap<>();
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
@@ -125,21 +120,6 @@ final class LocalTree {
                 }
             }
             return out.isEmpty() ? null : out;
-        }
-        if (value instanceof Collection || value.getClass().isArray()) {
-            List<Object> items = new ArrayList<>();
-            if (value instanceof Collection) {
-                items.addAll((Collection<Object>) value);
-            } else {
-                for (int i = 0; i < Array.getLength(value); i++) {
-                    items.add(Array.get(value, i));
-                }
-            }
-            Map<String, Object> out = new LinkedHashMap<>();
-            for (int i = 0; i < items.size(); i++) {
-                out.put(Integer.toString(i), items.get(i));
-            }
-            return toPlain(out);
         }
         return toPlain(MAPPER.convertValue(value, Map.class));
     }
