@@ -907,7 +907,7 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
             JSONObject jsonObject = JSONParser_umumiMusteri.getDataFromWeb();
             JSONObject jsonObject2 = JSONParser_umumiMusteri.getDataFromWeb2();
             try {
-                if (jsonObject != null || jsonObject2 != null) {
+                if (jsonObject != null && jsonObject2 != null) {
                     if (jsonObject.length() > 0 || jsonObject2.length()>0) {
                         // Both arrays are read before any row is saved. A reply missing "Sheet1"
                         // on either side therefore throws JSONException before anything is

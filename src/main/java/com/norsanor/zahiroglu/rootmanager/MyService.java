@@ -21,7 +21,7 @@ import java.util.Date;
 
 /**
  * Sends this representative's location while started: each fix is written to
- * Location/<temsilcikodu> as "Online". Without a location permission it writes nothing.
+ * Location/<temsilcikodu> as "Online". Without a location permission or a code it writes nothing.
  */
 public class MyService extends Service {
     LocationManager locationManager;
@@ -41,7 +41,7 @@ public class MyService extends Service {
             public void onLocationChanged(Location location) {
                 SharedPreferences pref = getSharedPreferences("Users", MODE_PRIVATE);
                 String temsilcikodu = pref.getString("temsilcikodu", null);
-                if (temsilcikodu == null) {
+                if (temsilcikodu == null || temsilcikodu.isEmpty()) {
                     return;
                 }
                 String vaxt = new SimpleDateFormat("dd_MM_yyyy kk:mm:ss").format(new Date());

@@ -116,7 +116,8 @@ public class DownloadTest {
     public void replyWithoutItsSheetSavesNothingAndStillOffersOk() throws Exception {
         File data = new File("target/sheets-test.json");
         byte[] saved = Files.readAllBytes(data.toPath());
-        String broken = new String(saved, StandardCharsets.UTF_8).replace("\"Sheet3\"", "\"Other\"");
+        String broken = new String(saved, StandardCharsets.UTF_8).replace("\"Sheet3\"", "\"Other\"")
+                .replace("\"tapsiriq\":", "\"tapsiriq\": \"no sheet\", \"old\":");
         Files.write(data.toPath(), broken.getBytes(StandardCharsets.UTF_8));
         try {
             HomeTest.home("Reklam Şöbəsi", "Supervaizer").findViewById(R.id.imageButton_umumisehfe).performClick();
@@ -124,6 +125,11 @@ public class DownloadTest {
             assertEquals(0, count(SQLiteHelper.TABLE_NAME_REKLAM_mercsiyahi));
             assertEquals(6, count(SQLiteHelper.TABLE_NAME_REKLAM));
             assertFalse(shown(progress.get(0), R.id.download_image2));
+
+            HomeTest.home("Rut Şöbəsi", "Rut manageri").findViewById(R.id.imageButton_umumisehfe).performClick();
+            download(R.id.dialog_yuklem_hamisi, 1);
+            assertEquals(0, count(SQLiteHelper.TABLE_NAME));
+            assertEquals(0, count(SQLiteHelper.TABLE_NAME_TAPSIRIQ));
         } finally {
             Files.write(data.toPath(), saved);
         }

@@ -124,6 +124,17 @@ public class HomeTest {
         service.destroy();
         fix(41.0, 50.0);
         assertEquals("40.4093,49.8671", read("Location/M1/location"));
+
+        AppTestSupport.signedIn("Reklam Şöbəsi", "Mercendaizer", "M2");
+        ServiceController<MyService> second = Robolectric.buildService(MyService.class).create().startCommand(0, 1);
+        fix(40.5, 49.9);
+        second.destroy();
+        AppTestSupport.signedIn("Rut Şöbəsi", "Rut manageri", "");
+        Robolectric.buildService(MyService.class).create().startCommand(0, 1);
+        fix(42.0, 51.0);
+        assertEquals("40.4093,49.8671", read("Location/M1/location"));
+        assertEquals("40.5,49.9", read("Location/M2/location"));
+        assertEquals("Offline", read("Location/M1/status"));
     }
 
     @Test
