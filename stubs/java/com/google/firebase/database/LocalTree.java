@@ -340,6 +340,18 @@ final class LocalTree {
         }
     }
 
+    /** Drops the lasting registrations of this listener at the query's location. */
+    static void unlisten(Query query, ValueEventListener listener) {
+        synchronized (LOCK) {
+            for (int i = registrations.size() - 1; i >= 0; i--) {
+                Registration r = registrations.get(i);
+                if (r.listener == listener && r.query.path.equals(query.path)) {
+                    registrations.remove(i);
+                }
+            }
+        }
+    }
+
     /** Empties the tree and drops every listener, so each test starts from a new database. */
     static void reset() {
         synchronized (LOCK) {

@@ -38,6 +38,11 @@ public class Query {
         return listener;
     }
 
+    /** Stops calling the listener for changes at this location. */
+    public void removeEventListener(ValueEventListener listener) {
+        LocalTree.unlisten(this, listener);
+    }
+
     /** Calls the listener once, on the main thread, with the current data. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         LocalTree.listenOnce(this, listener);

@@ -555,15 +555,17 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
         if (requestCode == 100){
 
             // The service starts only when both are granted. The startstop preference and the
-            // buttons are not changed here.
-            if ( grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+            // buttons are not changed here. A cancelled request gives empty results.
+            if ( grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                     grantResults[1] == PackageManager.PERMISSION_GRANTED){
 
                 Intent intent = new Intent(getApplicationContext(), MyService.class);
                 startService(intent);
             }else {
-                // On any denial the request is made again and a toast prompts the user.
-                runtime_permissions();
+                // A toast prompts the user. After a denial the request is made again only while
+                // the system would still show it, so "don't ask again" ends the asking.
+                if (grantResults.length > 0 && shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION))
+                    runtime_permissions();
                 Toast.makeText(getApplicationContext(), "Zehmet olmasa Konumu aktivlesdirin...", Toast.LENGTH_LONG).show();
             }
         }

@@ -6,7 +6,9 @@ import static com.norsanor.zahiroglu.rootmanager.AppTestSupport.idleFor;
 import static com.norsanor.zahiroglu.rootmanager.AppTestSupport.nextActivity;
 import static com.norsanor.zahiroglu.rootmanager.AppTestSupport.read;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -33,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** J4-J5: home menus, location on and off. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,7 +148,19 @@ public class HomeTest {
         a.findViewById(R.id.imageButton_umumisehfe_start).performClick();
         idleFor(1000);
         assertNull(context().getSharedPreferences("Startstop", Context.MODE_PRIVATE).getString("startstop", null));
-        assertTrue(shadowOf(a).getLastRequestedPermission().requestedPermissions[0].equals(Manifest.permission.ACCESS_FINE_LOCATION));
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertTrue(asked.requestedPermissions[0].equals(Manifest.permission.ACCESS_FINE_LOCATION));
+
+        // A cancelled request, then a denial with "don't ask again": no new request, a prompt.
+        a.onRequestPermissionsResult(100, asked.requestedPermissions, new int[0]);
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        a.onRequestPermissionsResult(100, asked.requestedPermissions, denied);
+        assertSame(asked, shadowOf(a).getLastRequestedPermission());
+        assertEquals("Zehmet olmasa Konumu aktivlesdirin...", ShadowToast.getTextOfLatestToast());
+        // A denial that may still be asked about asks again.
+        shadowOf(context().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        a.onRequestPermissionsResult(100, asked.requestedPermissions, denied);
+        assertNotSame(asked, shadowOf(a).getLastRequestedPermission());
 
         Robolectric.buildService(MyService.class).create().startCommand(0, 1);
         fix(40.4093, 49.8671);

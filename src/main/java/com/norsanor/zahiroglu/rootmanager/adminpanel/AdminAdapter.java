@@ -60,9 +60,9 @@ public class AdminAdapter extends RecyclerView.Adapter<AdminAdapter.AdminViewHol
         holder.textid.setText(users_admin.id);
         holder.texttelefon.setText(users_admin.telefon);
         holder.texttesdiq.setText(users_admin.tesdiqkodu);
-        // Only the exact string "true" gets the verified icon. "false" or any other text gets the
-        // block icon. A record without tesdiqkodu makes equals throw here.
-        if(users_admin.getTesdiqkodu().equals("true")){
+        // Only the exact string "true" gets the verified icon. "false", any other text or a record
+        // without tesdiqkodu gets the block icon.
+        if("true".equals(users_admin.getTesdiqkodu())){
             holder.imageicaze.setImageResource(R.drawable.verifiedlarge);
         }else{
             holder.imageicaze.setImageResource(R.drawable.block);

@@ -63,4 +63,11 @@ public class Admin_users extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference("Users").addValueEventListener(valueEventListener);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed list no longer follows Users.
+        dbArtists.removeEventListener(valueEventListener);
+    }
+
 }

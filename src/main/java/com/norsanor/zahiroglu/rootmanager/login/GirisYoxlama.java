@@ -49,35 +49,47 @@ public class GirisYoxlama extends AppCompatActivity {
         giristesdiqle.setBackgroundColor(getResources().getColor(R.color.gozleyin));
         imageView.setImageResource(R.drawable.block);
 
-        // isOnline waits for the ping process to exit, so onCreate blocks until it returns.
-        if (isOnline()){
-            giristesdiqle.setText("Zəhmət olmasa gözləyin..İcazə girişiniz yoxlanılır.........");
-            giristesdiqle.setBackgroundColor(getResources().getColor(R.color.gozleyin));
-            // The View parameter lets this also serve as a click handler; it is never read, so
-            // null is passed.
-            GirisYoxla(null);
-        }else {
-            // Offline: fall back to the last stored approval state
-            if ("true".equals(tesdiq)) {
-                // Opens the main screen after 4000 ms without calling finish(), unlike the online
-                // path.
-                new Handler().postDelayed(new Runnable() {
+        // isOnline waits for the ping process to exit, so it runs on its own thread and the
+        // answer is handled back on the UI thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final boolean online = isOnline();
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        imageView.setImageResource(R.drawable.verifiedlarge);
-                        giristesdiqle.setText("Giris icazeniz Tesdiqlendi..Ugurlar...");
-                        giristesdiqle.setBackgroundColor(getResources().getColor(R.color.texttesdiq));
-                        progres.setVisibility(View.INVISIBLE);
-                        Intent intent = new Intent(getApplicationContext(), MainActivityUmumisehfe.class);
-                        startActivity(intent);
+                        if (online){
+                            giristesdiqle.setText("Zəhmət olmasa gözləyin..İcazə girişiniz yoxlanılır.........");
+                            giristesdiqle.setBackgroundColor(getResources().getColor(R.color.gozleyin));
+                            // The View parameter lets this also serve as a click handler; it is
+                            // never read, so null is passed.
+                            GirisYoxla(null);
+                        }else {
+                            // Offline: fall back to the last stored approval state
+                            if ("true".equals(tesdiq)) {
+                                // Opens the main screen after 4000 ms without calling finish(),
+                                // unlike the online path.
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        imageView.setImageResource(R.drawable.verifiedlarge);
+                                        giristesdiqle.setText("Giris icazeniz Tesdiqlendi..Ugurlar...");
+                                        giristesdiqle.setBackgroundColor(getResources().getColor(R.color.texttesdiq));
+                                        progres.setVisibility(View.INVISIBLE);
+                                        Intent intent = new Intent(getApplicationContext(), MainActivityUmumisehfe.class);
+                                        startActivity(intent);
+                                    }
+                                }, 4000);
+                            } else {
+                                    imageView.setImageResource(R.drawable.block);
+                                    giristesdiqle.setText("Giris icazeniz yoxdur...Zehmet olmasa Adminle elaqe saxlayin");
+                                    giristesdiqle.setBackgroundColor(getResources().getColor(R.color.textblock));
+                            }
+                        }
                     }
-                }, 4000);
-            } else {
-                    imageView.setImageResource(R.drawable.block);
-                    giristesdiqle.setText("Giris icazeniz yoxdur...Zehmet olmasa Adminle elaqe saxlayin");
-                    giristesdiqle.setBackgroundColor(getResources().getColor(R.color.textblock));
+                });
             }
-        }
+        }).start();
     }
 
     public void GirisYoxla(View v)
@@ -150,6 +162,7 @@ public class GirisYoxlama extends AppCompatActivity {
             // is treated as offline.
             Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("rootmanager.pinghost", "www.google.com"));
             int returnVal = p1.waitFor();
+            p1.destroy();
             boolean reachable = (returnVal==0);
             return reachable;
         } catch (Exception e) {

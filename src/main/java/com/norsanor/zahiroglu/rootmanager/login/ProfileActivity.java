@@ -254,13 +254,13 @@ public class ProfileActivity extends AppCompatActivity {
         if(ld!=null) {
              user = new Users(Sadsoyad,tel, Sshobe, Svezife,Stemsilcikodu,tesdiqkodu,ld);
         }
-       // Department and position must both be chosen. The code field is not required.
-       if(Sadsoyad!=null && Svezife!=null && Sshobe!=null){
+       // The name, department and position are all required. The code field is not.
+       if(!Sadsoyad.isEmpty() && Svezife!=null && Sshobe!=null){
 
            AlertDialog.Builder builder =new AlertDialog.Builder(ProfileActivity.this);
            View view1= getLayoutInflater().inflate(R.layout.profile_create_dialog,null);
            builder.setView(view1);
-           // The dialog cannot be cancelled. It blocks input until the success path dismisses it.
+           // The dialog cannot be cancelled. It blocks input until the write answers.
            builder.setCancelable(false);
            profile_dialog=builder.create();
            profile_dialog.show();
@@ -296,6 +296,10 @@ public class ProfileActivity extends AppCompatActivity {
                                    }
                                }, 4000);
 
+                           } else {
+                               // A failed write closes the dialog and leaves the form for another try.
+                               profile_dialog.dismiss();
+                               Toast.makeText(ProfileActivity.this,"sebekede problem var!Tekrar cehd edin...",Toast.LENGTH_LONG).show();
                            }
                        }
                    });

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Map;
@@ -104,6 +105,15 @@ public class AdminTest {
         store("u3", "NEW USER", "Mercendaizer", "M3", "false");
         assertEquals(3, laidOut(list).getChildCount());
         assertTrue(shownText(row(list, "u3")).contains("NEW USER"));
+        store("u4", "NO STATUS", "Mercendaizer", "M4", null);
+        assertEquals(4, laidOut(list).getChildCount());
+        assertTrue(shownText(row(list, "u4")).contains("NO STATUS"));
+
+        ActivityController<Admin_users> closed = Robolectric.buildActivity(Admin_users.class).setup();
+        idle();
+        closed.destroy();
+        store("u5", "LATE USER", "Mercendaizer", "M5", "false");
+        assertEquals(4, ((RecyclerView) closed.get().findViewById(R.id.recyclerview_user)).getAdapter().getItemCount());
 
         User_update form = openForm(list, "u1");
         assertEquals("ALI VELI\nReklam Şöbəsi\nMercendaizer\n050M1\nM1\nfalse\nSil\nYadda saxla\n",

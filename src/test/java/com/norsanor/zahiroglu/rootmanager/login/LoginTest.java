@@ -5,6 +5,7 @@ import static com.norsanor.zahiroglu.rootmanager.AppTestSupport.idle;
 import static com.norsanor.zahiroglu.rootmanager.AppTestSupport.idleFor;
 import static com.norsanor.zahiroglu.rootmanager.AppTestSupport.nextActivity;
 import static com.norsanor.zahiroglu.rootmanager.AppTestSupport.read;
+import static com.norsanor.zahiroglu.rootmanager.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -121,11 +122,21 @@ public class LoginTest {
         users().edit().putString("id", "u1").commit();
     }
 
-    @Test
-    public void approvedUserIsLetInAndProfileStored() {
-        storeUser("true");
+    /** Opens the access check and runs it until it shows its answer; the ping runs on its own thread. */
+    private static GirisYoxlama check() throws InterruptedException {
         GirisYoxlama a = Robolectric.buildActivity(GirisYoxlama.class).setup().get();
-        idleFor(2000);
+        TextView answer = a.findViewById(R.id.text_giristesdiqleme);
+        waitFor(() -> {
+            idleFor(1000);
+            return answer.getText().toString().startsWith("Giris icazeniz");
+        });
+        return a;
+    }
+
+    @Test
+    public void approvedUserIsLetInAndProfileStored() throws Exception {
+        storeUser("true");
+        GirisYoxlama a = check();
 
         assertEquals(MainActivityUmumisehfe.class, nextActivity(a));
         assertEquals("true", users().getString("Tesdiq", null));
@@ -137,10 +148,9 @@ public class LoginTest {
     }
 
     @Test
-    public void userNotApprovedIsBlocked() {
+    public void userNotApprovedIsBlocked() throws Exception {
         storeUser("false");
-        GirisYoxlama a = Robolectric.buildActivity(GirisYoxlama.class).setup().get();
-        idleFor(2000);
+        GirisYoxlama a = check();
 
         assertNull(nextActivity(a));
         assertTrue(((TextView) a.findViewById(R.id.text_giristesdiqleme)).getText().toString().startsWith("Giris icazeniz yoxdur"));
@@ -148,17 +158,15 @@ public class LoginTest {
     }
 
     @Test
-    public void offlineTheStoredApprovalDecides() {
+    public void offlineTheStoredApprovalDecides() throws Exception {
         System.setProperty("rootmanager.pinghost", "nohost.invalid");
         storeUser("false");
         users().edit().putString("Tesdiq", "true").commit();
-        GirisYoxlama a = Robolectric.buildActivity(GirisYoxlama.class).setup().get();
-        idleFor(4000);
+        GirisYoxlama a = check();
         assertEquals(MainActivityUmumisehfe.class, nextActivity(a));
 
         users().edit().putString("Tesdiq", "false").commit();
-        GirisYoxlama b = Robolectric.buildActivity(GirisYoxlama.class).setup().get();
-        idleFor(4000);
+        GirisYoxlama b = check();
         assertNull(nextActivity(b));
         assertTrue(((TextView) b.findViewById(R.id.text_giristesdiqleme)).getText().toString().startsWith("Giris icazeniz yoxdur"));
     }
