@@ -134,8 +134,8 @@ public class Rut_Yoxlama extends AppCompatActivity {
 
         //Tarixin tapilmasi
         Calendar tapilmalitarix = Calendar.getInstance();
-        // HOUR is the 12-hour field (0–11) and carries no AM/PM marker.
-        int gun = tapilmalitarix.get(Calendar.HOUR);
+        // HOUR_OF_DAY is the 24-hour field (0–23), so afternoon checks stay apart from morning ones.
+        int gun = tapilmalitarix.get(Calendar.HOUR_OF_DAY);
         int deqiqe = tapilmalitarix.get(Calendar.MINUTE);
         int ay = tapilmalitarix.get(Calendar.MONTH);
         int il = tapilmalitarix.get(Calendar.DAY_OF_MONTH);
@@ -170,8 +170,8 @@ public class Rut_Yoxlama extends AppCompatActivity {
                 .child(c+"-"+cariad).setValue(model).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
-                // Only success leaves the screen. On failure no message is shown and the form
-                // stays filled for another send.
+                // Only success leaves the screen. On failure a message is shown and the form stays
+                // filled for another send.
                 if (task.isSuccessful())
                 {
                     Toast.makeText(getApplicationContext(), "Melumat Bazaya Endirildi", Toast.LENGTH_LONG).show();
@@ -182,6 +182,10 @@ public class Rut_Yoxlama extends AppCompatActivity {
                     finish();
 
 
+                }
+                else
+                {
+                    Toast.makeText(getApplicationContext(), "sebekede problem var!Tekrar cehd edin...", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -72,10 +72,10 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
     Cursor cursor;
     /**
      * State for the select-all action. At 1 the next press checks every row and sets 0, and at 0
-     * it unchecks every row and sets 1. It starts at 0 and is set back to 1 whenever the action
+     * it unchecks every row and sets 1. It starts at 1 and is set back to 1 whenever the action
      * mode ends.
      */
-    int deyer = 0;
+    int deyer = 1;
 
     public Fragment_UmumiMusteri_axtaris() {
     }
@@ -154,6 +154,7 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
         int siyasiha=cursor.getCount();
         Toast.makeText(getContext(), "Bazada "+siyasiha+" musteri gosterir", Toast.LENGTH_LONG).show();
         cursor.close();
+        database.close();
 
     }
 
@@ -320,9 +321,9 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
 
     /**
      * Runs the filter query and shows its rows in place of the current list. The day digit picks
-     * one of six fixed column names, e.g. "3" gives RutgunuUc, which is matched against 1. A value
-     * outside "1" to "6" leaves the column name null. Expkodu is bound as a query argument, while
-     * the column name is joined into the SQL text.
+     * one of six fixed column names, e.g. "3" gives RutgunuUc, which is matched against 1 or
+     * "AKTIV". A value outside "1" to "6" leaves the column name null, and no day is tested.
+     * Expkodu is bound as a query argument, while the column name is joined into the SQL text.
      */
     public void FilterDialog() {
         SQLiteHelper sql = new SQLiteHelper(getContext());
@@ -349,18 +350,18 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
                 break;
         }
 
-        // Three query shapes: with no Expkodu only the day column is tested, with no day only
-        // Expkodu is tested, and with both given both must match.
+        // Three query shapes: with no Expkodu only the day column is tested (every row with
+        // neither), with no day only Expkodu is tested, and with both given both must match.
         if (expfilter.isEmpty()){
             cursor = database.rawQuery("SELECT * FROM " + SQLiteHelper.TABLE_NAME
-                    + " WHERE " + stringsiyahi + " = 1", null);
+                    + (stringsiyahi == null ? "" : " WHERE " + stringsiyahi + " IN (1, 'AKTIV')"), null);
         }else {
-            if (gunfilter.isEmpty()){
+            if (stringsiyahi == null){
                 cursor = database.rawQuery("SELECT * FROM " + SQLiteHelper.TABLE_NAME
                         + " WHERE Expkodu = ?", new String[]{expfilter});
             }else {
                 cursor = database.rawQuery("SELECT * FROM " + SQLiteHelper.TABLE_NAME
-                        + " WHERE Expkodu = ? AND "+stringsiyahi+" = 1", new String[]{expfilter});
+                        + " WHERE Expkodu = ? AND "+stringsiyahi+" IN (1, 'AKTIV')", new String[]{expfilter});
             }
         }
 
@@ -402,6 +403,7 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
         int siyasiha=cursor.getCount();
         Toast.makeText(getContext(), "Bazada "+siyasiha+" musteri gosterir", Toast.LENGTH_LONG).show();
         cursor.close();
+        database.close();
     }
 
     /**
@@ -497,7 +499,7 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
                         sql.SAVETAPSIRIQLAR(model.getCarikod(), model.getCariad(), model.getTamun(), model.getMehsulsexs(), model.getTelefon(), model.getSticker(), model.getSahe(), model.getKateqoriya(), model.getBolgekodu(), model.getExpkodu(), model.getGpsuzunluq(), model.getGpseynilik(), model.getQaliq(), model.getRayon(), model.getRutgunuAlti(), database);
                     }
                     sql.close();
-                    Toast.makeText(getContext(), checkedItemsCount + " musteri RutYoxlamaya endirildi", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), selectedTeams.size() + " musteri RutYoxlamaya endirildi", Toast.LENGTH_LONG).show();
                     Intent i=new Intent(getContext(), Activity_RutYoxlama.class);
                     startActivity(i);
                     // Finishing the mode leads to onDestroyActionMode, which shows the action bar

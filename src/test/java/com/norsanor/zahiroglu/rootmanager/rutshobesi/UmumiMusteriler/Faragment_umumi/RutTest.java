@@ -41,7 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /** J8-J9: customer search, route check list, check form. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +129,12 @@ public class RutTest {
         assertEquals("Bravo;Nur Erzaq;", shownNames());
         filter("EXP01", "3");
         assertEquals("Nur Erzaq;", shownNames());
+        filter("", "6");
+        assertEquals("Nur Erzaq;", shownNames());
+        filter("", "");
+        assertEquals("Araz Market;Bravo;Nur Erzaq;", shownNames());
+        filter("EXP01", "7");
+        assertEquals("Araz Market;Nur Erzaq;", shownNames());
 
         filter("EXP01", "");
         searchFor("ARAZ");
@@ -147,6 +155,19 @@ public class RutTest {
     }
 
     @Test
+    public void firstSelectAllChecksEveryRow() {
+        list.setItemChecked(1, true);
+        search.modeListener.onActionItemClicked(Fragment_UmumiMusteri_axtaris.actionMode,
+                Fragment_UmumiMusteri_axtaris.actionMode.getMenu().findItem(R.id.selectall));
+        assertEquals(3, list.getCheckedItemCount());
+    }
+
+    private static String now() {
+        Calendar c = Calendar.getInstance();
+        return c.get(Calendar.HOUR_OF_DAY) + ":" + c.get(Calendar.MINUTE);
+    }
+
+    @Test
     public void addedCustomersAreCheckedAndTheCheckIsListed() throws Exception {
         list.setItemChecked(1, true);
         search.modeListener.onActionItemClicked(Fragment_UmumiMusteri_axtaris.actionMode,
@@ -164,9 +185,18 @@ public class RutTest {
         Rut_Yoxlama r = Robolectric.buildActivity(Rut_Yoxlama.class, form).setup().get();
         assertEquals("C2", ((TextView) r.findViewById(R.id.rut_yoxlama_carikod)).getText().toString());
         ((EditText) r.findViewById(R.id.rut_yoxlama_qeyd)).setText("Yoxlandi");
+        // Sent at 14 o'clock local time, which a 12-hour clock would store as 2.
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 14 - utcHour)));
+        String before = now();
         r.findViewById(R.id.rut_yoxlama_send).performClick();
+        String after = now();
+        TimeZone.setDefault(zone);
         idle();
         assertEquals("Yoxlandi", read("RutYoxlama/C2-Bravo/qeyd"));
+        Object saat = read("RutYoxlama/C2-Bravo/tarix_saat");
+        assertTrue(String.valueOf(saat), before.equals(saat) || after.equals(saat));
         assertEquals("TEST USER", read("RutYoxlama/C2-Bravo/rutmanager"));
         assertEquals(Activity_RutYoxlama.class, nextActivity(r));
         assertTrue(r.isFinishing());
