@@ -44,7 +44,7 @@ public class MyService extends Service {
                 if (temsilcikodu == null || temsilcikodu.isEmpty()) {
                     return;
                 }
-                String vaxt = new SimpleDateFormat("dd_MM_yyyy kk:mm:ss").format(new Date());
+                String vaxt = new SimpleDateFormat("dd_MM_yyyy HH:mm:ss").format(new Date());
                 FirebaseDatabase.getInstance().getReference("Location").child(temsilcikodu).setValue(new model_locations(
                         location.getLatitude() + "," + location.getLongitude(), temsilcikodu, vaxt, "Online"));
             }

@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,7 +141,7 @@ public class ReklamTest {
         ListView lv = a.findViewById(R.id.reklam_musteriduzelis_list);
         assertEquals(6, lv.getAdapter().getCount());
         assertEquals("6", text(a, R.id.reklam_musteriduzelis_umumisay));
-        assertEquals("₼7,177.1", text(a, R.id.reklam_musteriduzelis_netsatis));
+        assertEquals("₼7,177", text(a, R.id.reklam_musteriduzelis_netsatis));
 
         View araz = rowWith(lv, R.id.custom_reklam_cad, "Araz Market");
         assertEquals("₼1,250.4", text(araz, R.id.custom_reklam_netsatis));
@@ -303,13 +304,12 @@ public class ReklamTest {
         place("MERC RUT-2", "40.3,49.3");
         place("MERC RUT-1", "40.4093,49.8671");
         visit(TODAY, "MERC RUT-2", "C1003", "Bereket Magaza", "08:00:00", "09:00:00", "0");
-        Activity_GIRISCIXIS_esas a = open(Activity_GIRISCIXIS_esas.class, null);
+        ActivityController<Activity_GIRISCIXIS_esas> screen = Robolectric.buildActivity(Activity_GIRISCIXIS_esas.class).setup();
+        idle();
+        Activity_GIRISCIXIS_esas a = screen.get();
         ListView customers = a.findViewById(R.id.giriscixis_list_umumi);
         assertEquals(asList("C1001", "C1002", "C1006"), column(customers, R.id.mercgiriscixis_ckod));
-        View giris = row(customers, 0).findViewById(R.id.mercgiriscixis_giris);
-        giris.performClick(); // the first tap starts the status and place lookups
-        idle();
-        giris.performClick();
+        row(customers, 0).findViewById(R.id.mercgiriscixis_giris).performClick();
         idleFor(3000);
         String visit = "MercYoxlama/" + TODAY + "/C1001/";
         assertEquals("1", read(visit + "status"));
@@ -318,20 +318,31 @@ public class ReklamTest {
         assertEquals("MERC RUT-1", read(visit + "temsilci"));
         assertEquals(Activity_GIRISCIXIS_esas.class, nextActivity(a));
 
+        visit(TODAY, "MERC RUT-1", "C1002", "Nur Ərzaq", "09:00:00", "00:00", "1");
+        visit(TODAY, "MERC RUT-1", "C1006", "Ulduz Market", "bilinmir", "10:00:00", "0");
         ListView visits = a.findViewById(R.id.merccixis_list);
-        assertEquals(asList("Araz Market"), column(visits, R.id.merccixis_cad));
-        View cixis = row(visits, 0).findViewById(R.id.merccixis_cixisbutton);
+        assertEquals(3, visits.getAdapter().getCount());
+        View araz = rowWith(visits, R.id.merccixis_cad, "Araz Market");
+        assertEquals("", text(araz, R.id.mercgiris_interval));
+        assertEquals("", text(rowWith(visits, R.id.merccixis_cad, "Ulduz Market"), R.id.mercgiris_interval));
+        View cixis = araz.findViewById(R.id.merccixis_cixisbutton);
         assertEquals(View.VISIBLE, cixis.getVisibility());
         place("MERC RUT-1", "40.5,49.9");
-        cixis.performClick(); // the first tap starts the place lookup
-        idle();
         cixis.performClick();
+        rowWith(visits, R.id.merccixis_cad, "Nur Ərzaq").findViewById(R.id.merccixis_cixisbutton).performClick();
         idleFor(3000);
         assertEquals("0", read(visit + "status"));
         assertEquals("40.5,49.9", read(visit + "cixiskonum"));
         assertEquals("40.4093,49.8671", read(visit + "giriskonum"));
         assertTrue(((String) read(visit + "cixisvaxt")).matches("\\d\\d:\\d\\d:\\d\\d"));
-        assertEquals(View.GONE, row(a.findViewById(R.id.merccixis_list), 0).findViewById(R.id.merccixis_cixisbutton).getVisibility());
+        assertEquals("Araz Market", read(visit + "cariad"));
+        assertEquals("0", read("MercYoxlama/" + TODAY + "/C1002/status"));
+        assertEquals("Nur Ərzaq", read("MercYoxlama/" + TODAY + "/C1002/cariad"));
+        assertEquals(View.GONE, rowWith(a.findViewById(R.id.merccixis_list), R.id.merccixis_cad, "Araz Market")
+                .findViewById(R.id.merccixis_cixisbutton).getVisibility());
+
+        screen.destroy();
+        visit(TODAY, "MERC RUT-1", "C1007", "Xezer Market", "12:00:00", "00:00", "1");
     }
 
     @Test
@@ -340,10 +351,7 @@ public class ReklamTest {
         place("MERC RUT-1", "40.4093,49.8671");
         visit(TODAY, "MERC RUT-1", "C1001", "Araz Market", "09:00:00", "00:00", "1");
         Activity_GIRISCIXIS_esas a = open(Activity_GIRISCIXIS_esas.class, null);
-        View giris = row(a.findViewById(R.id.giriscixis_list_umumi), 1).findViewById(R.id.mercgiriscixis_giris);
-        giris.performClick();
-        idle();
-        giris.performClick();
+        row(a.findViewById(R.id.giriscixis_list_umumi), 1).findViewById(R.id.mercgiriscixis_giris).performClick();
         idleFor(3000);
         assertEquals("Cixis etmemis giris ede bilmezsiniz..!!!!", ShadowToast.getTextOfLatestToast());
         assertNull(read("MercYoxlama/" + TODAY + "/C1002"));
@@ -354,14 +362,19 @@ public class ReklamTest {
         signedIn("Reklam Şöbəsi", "Supervaizer", "S1");
         visit(TODAY, "MERC RUT-1", "C1001", "Araz Market", "09:15:00", "11:40:00", "0");
         visit(TODAY, "MERC RUT-2", "C1003", "Bereket Magaza", "10:00:00", "00:00", "1");
+        visit(TODAY, "MERC RUT-3", "C1006", "Ulduz Market", "bilinmir", "08:00:00", "0");
         visit("01_01_2000", "MERC RUT-2", "C1004", "Gunes Supermarket", "10:00:00", "00:00", "1");
-        Activity_GIRISCIXIS_esas a = open(Activity_GIRISCIXIS_esas.class, null);
+        ActivityController<Activity_GIRISCIXIS_esas> screen = Robolectric.buildActivity(Activity_GIRISCIXIS_esas.class).setup();
+        idle();
+        Activity_GIRISCIXIS_esas a = screen.get();
         assertNull(a.findViewById(R.id.giriscixis_list_umumi));
         ListView lv = a.findViewById(R.id.fragment_girisyoxlama_list);
-        assertEquals(asList("Araz Market", "Bereket Magaza"), column(lv, R.id.custom_mercyoxlama_cariad));
+        assertEquals(asList("Araz Market", "Ulduz Market", "Bereket Magaza"), column(lv, R.id.custom_mercyoxlama_cariad));
         View done = row(lv, 0);
         assertEquals("MERC RUT-1", text(done, R.id.custom_mercyoxlama_mercadi));
         assertEquals("2st,25deq", text(done, R.id.custom_mercyoxlama_interval));
+        assertEquals("", text(row(lv, 1), R.id.custom_mercyoxlama_interval));
+        assertEquals("", text(row(lv, 2), R.id.custom_mercyoxlama_interval));
         done.findViewById(R.id.custom_mercyoxlama_giriskonum).performClick();
         assertEquals("geo:40.1,49.1?q=40.1%2C49.1", started().getData().toString());
         done.findViewById(R.id.custom_mercyoxlama_cixiskonum).performClick();
@@ -370,5 +383,8 @@ public class ReklamTest {
         List<Notification> posted = shadowOf((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("MERC RUT-1 kodu Araz Market-den cixis etdi", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        screen.destroy();
+        visit(TODAY, "MERC RUT-1", "C1002", "Nur Ərzaq", "12:00:00", "00:00", "1");
     }
 }

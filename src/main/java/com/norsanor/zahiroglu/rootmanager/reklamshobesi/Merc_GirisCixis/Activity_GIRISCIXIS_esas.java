@@ -95,13 +95,13 @@ public class Activity_GIRISCIXIS_esas extends AppCompatActivity implements TabLa
         }
 
     /**
-     * Back opens MainActivityUmumisehfe. Returning true consumes the key, so this activity is not
-     * finished and stays underneath.
+     * Back brings MainActivityUmumisehfe back and closes the screens above it. Returning true
+     * consumes the key.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent intent =new Intent(this,MainActivityUmumisehfe.class);
+            Intent intent =new Intent(this,MainActivityUmumisehfe.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             return true;
         }

@@ -65,11 +65,18 @@ public class Fragment_Cixis extends Fragment {
         mDatabase=FirebaseDatabase.getInstance().getReference("MercYoxlama").child(formattedDate).orderByChild("girisvxt");
         musterilist=new ArrayList<>();
         model=new Model_cixis();
-        // The listener stays attached, so every later change reruns onDataChange with the full
-        // snapshot of the day.
+        // The listener stays attached while the view lives, so every later change reruns
+        // onDataChange with the full snapshot of the day.
         mDatabase.addValueEventListener(valueEventListener);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener is attached again when the view is created again.
+        mDatabase.removeEventListener(valueEventListener);
     }
 
     ValueEventListener valueEventListener=new ValueEventListener() {
@@ -99,51 +106,54 @@ public class Fragment_Cixis extends Fragment {
                     // differ by 145 minutes, so days is 0 and the label is "2st,25deq".
                     SimpleDateFormat format = new SimpleDateFormat("kk:mm");
 
-                    // On a parse failure, the date field keeps its value from the previous child.
+                    // A time that does not parse, or is missing, leaves its date null.
+                    date1 = date2 = null;
                     try {
                         date2 = format.parse(cixisvaxt);
-                    } catch (ParseException e) {
+                    } catch (ParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
 
                     try {
                         date1 = format.parse(girisvxt);
-                    } catch (ParseException e) {
+                    } catch (ParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
 
+                    // An open visit ("00:00" exit) or a time that did not parse gets no interval.
                     // If the exit time is earlier than the entry time, the difference is negative,
                     // and hours and minutes come out zero or negative.
-                    long difference = date2.getTime() - date1.getTime();
+                    if (date1 != null && date2 != null && !"00:00".equals(cixisvaxt)) {
+                        long difference = date2.getTime() - date1.getTime();
 
 // Time in days
-                    int days = (int) (difference / (1000*60*60*24));
+                        int days = (int) (difference / (1000*60*60*24));
 
 // Time after days in hours
-                    int hours = (int) ((difference - (1000*60*60*24 * days)) / (1000*60*60));
+                        int hours = (int) ((difference - (1000*60*60*24 * days)) / (1000*60*60));
 
 // Time after hours in minutes
-                    int min = (int) (difference - (1000*60*60*24 * days) - (1000*60*60 * hours)) / (1000*60);
+                        int min = (int) (difference - (1000*60*60*24 * days) - (1000*60*60 * hours)) / (1000*60);
 
-                    String gecen_vaxt = String.valueOf(hours + "st,"  + min+"deq");
-                    model.setInterval(gecen_vaxt);
+                        String gecen_vaxt = String.valueOf(hours + "st,"  + min+"deq");
+                        model.setInterval(gecen_vaxt);
+                    }
                     // Only rows whose temsilci equals the stored code are listed, but every row is
                     // still parsed.
                     if(temsilcinin_kodu.equals(temsilci)) {
                         musterilist.add(model);
                     }
-                    // This check runs inside the loop. "No data" can show once for each child read
-                    // before the first match, and the adapter is rebuilt after every match.
-                    if (musterilist.size() > 0) {
-
-                        adapter = new Adapter_Cixis_Merc(getContext(), R.layout.custom_merccixis, musterilist);
-                        lv.setAdapter(adapter);
-                        adapter.notifyDataSetChanged();
-
-                    }
-                    else Toast.makeText(getContext(),"No data", Toast.LENGTH_SHORT).show();
 
                 }
+                // Checked once the whole day is read: "No data" shows at most once.
+                if (musterilist.size() > 0) {
+
+                    adapter = new Adapter_Cixis_Merc(getContext(), R.layout.custom_merccixis, musterilist);
+                    lv.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
+
+                }
+                else Toast.makeText(getContext(),"No data", Toast.LENGTH_SHORT).show();
 
             }
 

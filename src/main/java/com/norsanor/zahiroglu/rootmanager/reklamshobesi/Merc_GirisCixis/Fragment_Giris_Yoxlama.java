@@ -66,10 +66,17 @@ public class Fragment_Giris_Yoxlama extends Fragment {
         mDatabase = FirebaseDatabase.getInstance().getReference("MercYoxlama").child(formattedDate).orderByChild("cixisvaxt");
         musterilist = new ArrayList<>();
         model = new Model_cixis();
-        // This listener stays attached and fires again on every change under today's node,
-        // delivering the whole day's snapshot each time.
+        // This listener stays attached while the view lives and fires again on every change under
+        // today's node, delivering the whole day's snapshot each time.
         mDatabase.addValueEventListener(valueEventListener);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener is attached again when the view is created again.
+        mDatabase.removeEventListener(valueEventListener);
     }
 
     ValueEventListener valueEventListener = new ValueEventListener() {
@@ -101,27 +108,32 @@ public class Fragment_Giris_Yoxlama extends Fragment {
                     vaxtcixis = snapshot.getValue(Model_cixis.class).getCixisvaxt();
                     temsilci = snapshot.getValue(Model_cixis.class).getTemsilci();
 
+                    // A time that does not parse, or is missing, leaves its date null.
+                    date1 = date2 = null;
                     try {
                         date2 = format.parse(cixis);
-                    } catch (ParseException e) {
+                    } catch (ParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
                     try {
                         date1 = format.parse(giris);
-                    } catch (ParseException e) {
+                    } catch (ParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
 
                     // Example: giris 09:15 and cixis 11:40 give 8,700,000 ms, so days 0, hours 2,
-                    // min 25, and the text "2st,25deq".
-                    long difference = date2.getTime() - date1.getTime();
-                    int days = (int) (difference / (1000 * 60 * 60 * 24));
-                    int hours = (int) ((difference - (1000 * 60 * 60 * 24 * days)) / (1000 * 60 * 60));
-                    int min = (int) (difference - (1000 * 60 * 60 * 24 * days) - (1000 * 60 * 60 * hours)) / (1000 * 60);
-                    // Only hours and minutes go into the displayed text. Days is computed but not
-                    // shown.
-                    String diff = hours + "st," + min + "deq";
-                    model.setInterval(String.valueOf(diff));
+                    // min 25, and the text "2st,25deq". An open visit ("00:00" exit) or a time
+                    // that did not parse gets no interval.
+                    if (date1 != null && date2 != null && !"00:00".equals(cixis)) {
+                        long difference = date2.getTime() - date1.getTime();
+                        int days = (int) (difference / (1000 * 60 * 60 * 24));
+                        int hours = (int) ((difference - (1000 * 60 * 60 * 24 * days)) / (1000 * 60 * 60));
+                        int min = (int) (difference - (1000 * 60 * 60 * 24 * days) - (1000 * 60 * 60 * hours)) / (1000 * 60);
+                        // Only hours and minutes go into the displayed text. Days is computed but not
+                        // shown.
+                        String diff = hours + "st," + min + "deq";
+                        model.setInterval(String.valueOf(diff));
+                    }
                     // Inserting at index 0 reverses the ascending query order, so the latest
                     // cixisvaxt appears at the top.
                     musterilist.add(0, model);
@@ -141,7 +153,7 @@ public class Fragment_Giris_Yoxlama extends Fragment {
                 // the row at the top of the list. A cixisvaxt of "00:00" marks a visit with no
                 // exit recorded yet.
                 NotificationCompat.Builder builder;
-                if (cixis.equals("00:00")) {
+                if ("00:00".equals(cixis)) {
                     builder = new NotificationCompat.Builder(getContext(), "giriscixis")
                             .setSmallIcon(R.drawable.ic_block_black_24dp)
                             .setContentTitle("Giris")

@@ -68,6 +68,7 @@ public class Fragment_giriscixis_umumimusteri extends Fragment {
         merc.notifyDataSetChanged();
         // The cursor is closed only after every row has been copied into a model.
         cursor.close();
+        database.close();
     }
 
     @Override

@@ -127,15 +127,14 @@ public class Adapter_Reklam_musteriduzelisleri extends ArrayAdapter<Model_Reklam
             }
         // The selection panel starts hidden on every bind, including recycled rows.
         finalHolder.secimbutton.setVisibility(View.GONE);
-        // Tapping a row toggles its selection panel; the counter is shared by all rows
+        // Tapping a row toggles its own selection panel, whatever the other rows show
         rowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only 0 and 1 are handled. Any other value makes the tap do nothing.
-                if(saygoster==0){
+                if(finalHolder.secimbutton.getVisibility()!=View.VISIBLE){
                     saygoster++;
                     finalHolder.secimbutton.setVisibility(View.VISIBLE);
-                }else if(saygoster==1){
+                }else{
                     saygoster--;
                     finalHolder.secimbutton.setVisibility(View.GONE);
                 }

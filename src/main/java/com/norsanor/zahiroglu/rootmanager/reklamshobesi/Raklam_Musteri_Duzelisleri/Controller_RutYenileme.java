@@ -18,10 +18,6 @@ import org.json.JSONObject;
  * thread. Every method returns null on a network or JSON error, so callers must check.
  */
 public class Controller_RutYenileme {
-    /**
-     * Shared by all calls. Each request overwrites it with its own response.
-     */
-    private static Response response;
     public static final String TAG = "TAG";
     /**
      * Ends with "?" so each action appends "action=..." directly. The system property
@@ -39,7 +35,7 @@ public class Controller_RutYenileme {
         OkHttpClient client = new OkHttpClient();
         String url = WAURL + "action=readAll";
         try {
-            response = client.newCall(new Request.Builder().url(url).build()).execute();
+            Response response = client.newCall(new Request.Builder().url(url).build()).execute();
             // The body must be a JSON object. A top-level array or plain text throws
             // JSONException, and the method returns null.
             JSONObject jsnobject = new JSONObject(response.body().string());
@@ -54,7 +50,7 @@ public class Controller_RutYenileme {
         OkHttpClient client = new OkHttpClient();
         try {
             String url = WAURL + "action=insert&id=" + encode(id) + "&name="+ encode(name);
-            response = client.newCall(new Request.Builder().url(url).build()).execute();
+            Response response = client.newCall(new Request.Builder().url(url).build()).execute();
             JSONObject jsnobject = new JSONObject(response.body().string());
             return jsnobject;
         } catch (IOException | JSONException e) {
@@ -69,7 +65,7 @@ public class Controller_RutYenileme {
         try {
             // Every value is encoded separately, so a "&" or "=" inside it cannot split the query.
             String url = WAURL + "action=update&cad=" + encode(cad) +"&rutadi="+encode(rutadi)+"&gun2="+encode(gun2)+"&gun3="+encode(gun3)+"&gun4="+encode(gun4)+"&gun5="+encode(gun5)+"&gun6="+encode(gun6)+"&bazar="+encode(bazar);
-            response = client.newCall(new Request.Builder().url(url).build()).execute();
+            Response response = client.newCall(new Request.Builder().url(url).build()).execute();
             JSONObject jsnobject = new JSONObject(response.body().string());
             return jsnobject;
         } catch (IOException | JSONException e) {
@@ -82,7 +78,7 @@ public class Controller_RutYenileme {
         OkHttpClient client = new OkHttpClient();
         try {
             String url = WAURL + "action=read&id=" + encode(id);
-            response = client.newCall(new Request.Builder().url(url).build()).execute();
+            Response response = client.newCall(new Request.Builder().url(url).build()).execute();
             JSONObject jsnobject = new JSONObject(response.body().string());
             return jsnobject;
         } catch (IOException | JSONException e) {
@@ -94,7 +90,7 @@ public class Controller_RutYenileme {
         OkHttpClient client = new OkHttpClient();
         try {
             String url = WAURL + "action=delete&id=" + encode(id);
-            response = client.newCall(new Request.Builder().url(url).build()).execute();
+            Response response = client.newCall(new Request.Builder().url(url).build()).execute();
             JSONObject jsnobject = new JSONObject(response.body().string());
             return jsnobject;
         } catch (IOException | JSONException e) {

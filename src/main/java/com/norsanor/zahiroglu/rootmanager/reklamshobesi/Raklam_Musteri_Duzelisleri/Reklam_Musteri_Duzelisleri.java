@@ -116,14 +116,14 @@ public class Reklam_Musteri_Duzelisleri extends AppCompatActivity {
                     int temp_musterisayi = templist.size();
                     musterisayi2.setText(String.valueOf(temp_musterisayi));
 
-                    float net = 0;
-                    float qaytam = 0;
+                    double net = 0;
+                    double qaytam = 0;
 
                     for (int k = 0; k < templist.size(); k++) {
                         // Each row's net sales and return values must parse as numbers; a null or
                         // non-numeric value throws and stops the whole update.
-                        net = (float) (net + Double.valueOf(templist.get(k).getNetsatis()));
-                        qaytam = (float) (qaytam + Double.valueOf(templist.get(k).getQaytarma()));
+                        net = net + Double.valueOf(templist.get(k).getNetsatis());
+                        qaytam = qaytam + Double.valueOf(templist.get(k).getQaytarma());
                     }
 
                     //burada net ve qaytarma deyerlerimizi string cevirdik doublaya
@@ -193,14 +193,13 @@ public class Reklam_Musteri_Duzelisleri extends AppCompatActivity {
         int musterisayi = cursor.getCount();
         musterisayi2.setText(String.valueOf(musterisayi));
 
-        float net1 = 0;
-        float qaytam1 = 0;
+        double net1 = 0;
+        double qaytam1 = 0;
 
         for (int i = 0; i < musterilist.size(); i++) {
-            // The sums run in float, so the last digits of large totals can round before
-            // formatting.
-            net1 = (float) (net1 + Double.valueOf(musterilist.get(i).getNetsatis()));
-            qaytam1 = (float) (qaytam1 + Double.valueOf(musterilist.get(i).getQaytarma()));
+            // The sums run in double, so totals in the millions keep their last digits.
+            net1 = net1 + Double.valueOf(musterilist.get(i).getNetsatis());
+            qaytam1 = qaytam1 + Double.valueOf(musterilist.get(i).getQaytarma());
         }
 
         //burada net ve qaytarma deyerlerimizi string cevirdik doublaya
@@ -213,6 +212,7 @@ public class Reklam_Musteri_Duzelisleri extends AppCompatActivity {
 
         // The cursor is closed only here, after it has been counted.
         cursor.close();
+        database.close();
 
 
 
@@ -220,10 +220,10 @@ public class Reklam_Musteri_Duzelisleri extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true stops the default back handling, so this screen is not finished; the main
-        // screen is started on top of it instead.
+        // Returning true stops the default back handling; the main screen is brought back instead,
+        // and the screens above it are closed, so back does not stack new main screens.
         if(keyCode == KeyEvent.KEYCODE_BACK) {
-            startActivity(new Intent(Reklam_Musteri_Duzelisleri.this, MainActivityUmumisehfe.class));
+            startActivity(new Intent(Reklam_Musteri_Duzelisleri.this, MainActivityUmumisehfe.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             return true;
         }
         return super.onKeyDown(keyCode, event);

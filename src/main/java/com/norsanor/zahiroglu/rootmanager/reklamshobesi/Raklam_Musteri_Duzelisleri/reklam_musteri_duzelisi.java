@@ -179,6 +179,7 @@ public class reklam_musteri_duzelisi extends AppCompatActivity {
 
         mercadi.setText(meradi1);
         cursor.close();
+        database.close();
     }
 
 
@@ -188,6 +189,7 @@ public class reklam_musteri_duzelisi extends AppCompatActivity {
          * method parameter has the same name.
          */
         String result = null;
+        boolean online;
         int x, j;
         ProgressDialog dialog;
         @Override
@@ -207,9 +209,10 @@ public class reklam_musteri_duzelisi extends AppCompatActivity {
             JSONObject json= Controller_RutYenileme.updateData(cadAs,rutadiAs,gunikiAs,gunucAs,
                     gundostAs,gunbesAs,gunaltiAs,gunbazaAs);
             Log.i("TAG","Json obj ");
+            // The ping waits for its process, so connectivity is tested here, off the UI thread.
+            online = isOnline();
             try {
-                // A null response leaves result null, so onPostExecute shows neither the success
-                // message nor the list screen.
+                // A null response leaves result null, so onPostExecute reports the save as failed.
                 if (json != null) {
                     result = json.getString("result");
 
@@ -225,9 +228,9 @@ public class reklam_musteri_duzelisi extends AppCompatActivity {
                 super.onPostExecute(result);
             dialog.dismiss();
 
-                // Connectivity is tested only after the request finishes; online with any result
-                // other than "Ugurlu", nothing is shown.
-                if (isOnline()) {
+                // Connectivity was tested after the request finished; online with any result other
+                // than "Ugurlu", the save is reported as failed.
+                if (online) {
 
                     if ("Ugurlu".equals(this.result)){
 
@@ -237,6 +240,8 @@ public class reklam_musteri_duzelisi extends AppCompatActivity {
                         Intent back = new Intent(getApplicationContext(), Reklam_Musteri_Duzelisleri.class);
                         startActivity(back);
 
+                    } else {
+                        Toast.makeText(getApplicationContext(), "sebekede problem var!Tekrar cehd edin...", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), "Sebekede Problem var", Toast.LENGTH_LONG).show();
@@ -250,12 +255,13 @@ public class reklam_musteri_duzelisi extends AppCompatActivity {
 
     /**
      * Runs one ping and waits for it to exit, so the calling thread blocks for the whole ping; any
-     * exception counts as offline.
+     * exception counts as offline. Not for the UI thread.
      */
     public Boolean isOnline() {
         try {
             Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("rootmanager.pinghost", "www.google.com"));
             int returnVal = p1.waitFor();
+            p1.destroy();
             boolean reachable = (returnVal==0);
             return reachable;
         } catch (Exception e) {

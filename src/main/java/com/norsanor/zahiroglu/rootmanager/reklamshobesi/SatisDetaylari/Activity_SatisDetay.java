@@ -76,6 +76,7 @@ public class Activity_SatisDetay extends AppCompatActivity {
         lv.setAdapter(adp);
         adp.notifyDataSetChanged();
         cursor.close();
+        database.close();
 
     }
 }

@@ -81,16 +81,17 @@ public class Activity_Merc_siyahisi extends AppCompatActivity {
         siyahiadp.notifyDataSetChanged();
         cursor.getCount();
         cursor.close();
+        database.close();
 
     }
 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true stops the default back handling, so this activity is not finished when
-        // the main screen opens.
+        // Returning true stops the default back handling; the main screen is brought back instead,
+        // and the screens above it are closed, so back does not stack new main screens.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            startActivity(new Intent(Activity_Merc_siyahisi.this, MainActivityUmumisehfe.class));
+            startActivity(new Intent(Activity_Merc_siyahisi.this, MainActivityUmumisehfe.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             return true;
         }
         // Other keys keep their default handling.

@@ -31,17 +31,10 @@ import java.util.Date;
  */
 public class Adapter_Cixis_Merc extends ArrayAdapter<Model_cixis> {
     String temsilci;
-    String ckod;
-    String cad;
     String vaxtgiris;
-    String girisvaxt;
-    String status;
-    String tarix;
-    String giriskonum;
     String cixislocation;
     private String location;
     private BroadcastReceiver broadcastReceiver;
-    String vaxtcixis;
     public ArrayList<Model_cixis> filterlist = new ArrayList<>();
     public ArrayList<Model_cixis> Mainlist;
 
@@ -113,41 +106,43 @@ public class Adapter_Cixis_Merc extends ArrayAdapter<Model_cixis> {
                 Date date = new Date();
                 int he = date.getHours();
                 date.setHours(he);
-                // Example: an exit at 14:05:09 is stored as "14:05:09". With kk, midnight is
-                // written as 24, not 00.
-                SimpleDateFormat df = new SimpleDateFormat("kk:mm:ss");
-                vaxtcixis = df.format(date);
+                // Example: an exit at 14:05:09 is stored as "14:05:09", and one just after
+                // midnight as "00:05:09".
+                SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
+                // This press's values stay with its own write, even if another row is pressed
+                // before it runs.
+                final String vaxtcixis = df.format(date);
 
                 // An exit record is always written with status "0".
-                status = "0";
-                cad = finalHolder.Cariad.getText().toString();
-                ckod = finalHolder.Carikod.getText().toString();
-                giriskonum = model.getGiriskonum();
-                tarix = model.getTarix();
-                girisvaxt = finalHolder.girisvaxt.getText().toString();
+                final String status = "0";
+                final String cad = finalHolder.Cariad.getText().toString();
+                final String ckod = finalHolder.Carikod.getText().toString();
+                final String giriskonum = model.getGiriskonum();
+                final String tarix = model.getTarix();
+                final String girisvaxt = finalHolder.girisvaxt.getText().toString();
 
-                // Gpscek only attaches a listener that fires later. The check below therefore sees
-                // a location set by an earlier callback, not by this press.
+                // Gpscek only attaches a listener that fires later, so the location is read when
+                // the write runs, 3000 ms after the press.
                 Gpscek();
 
-                if (cixislocation != null) {
-                    final ProgressDialog progressDialog = new ProgressDialog(getContext());
-                    progressDialog.setCancelable(true);
-                    progressDialog.setTitle("Cixis");
-                    progressDialog.setMessage("Melumatlar yuklenir...");
-                    progressDialog.show();
-                    Handler handler = new Handler();
-                    // run() reads the adapter fields when it fires 3000 ms later, so it writes
-                    // whatever the most recent press left in them.
-                    handler.postDelayed(new Runnable() {
-                        public void run() {
+                final ProgressDialog progressDialog = new ProgressDialog(getContext());
+                progressDialog.setCancelable(true);
+                progressDialog.setTitle("Cixis");
+                progressDialog.setMessage("Melumatlar yuklenir...");
+                progressDialog.show();
+                Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    public void run() {
+                        if (cixislocation != null) {
                             writeNewData(cad, ckod, cixislocation, vaxtcixis, giriskonum, girisvaxt, status, tarix, temsilci);
+                        } else {
+                            Toast.makeText(getContext(),"Bagli mekandan cixin ve ya sebekeni yoxlayin..!",Toast.LENGTH_LONG).show();
                         }
-                    }, 3000);
-                    if (progressDialog.isShowing()) {
-                        progressDialog.dismiss();
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                     }
-                }
+                }, 3000);
             }
         });
 
@@ -155,10 +150,12 @@ public class Adapter_Cixis_Merc extends ArrayAdapter<Model_cixis> {
     }
 
     /**
-     * Each call attaches one more listener on "Location", and none is ever removed.
+     * Attaches this adapter's listener on "Location"; a listener attached earlier is replaced, so
+     * one stays however often this is called.
      */
     public void Gpscek() {
         DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference("Location");
+        mDatabase.removeEventListener(valueEventListener2);
         mDatabase.addValueEventListener(valueEventListener2);
     }
 
@@ -188,13 +185,13 @@ public class Adapter_Cixis_Merc extends ArrayAdapter<Model_cixis> {
 
 
     /**
-     * setValue replaces the whole record at MercYoxlama/<tarix>/<ckod>. The key uses the field
-     * ckod, not the carikod parameter. rutadi and interval are left unset.
+     * setValue replaces the whole record at MercYoxlama/<tarix>/<carikod>. rutadi and interval are
+     * left unset.
      */
     private void writeNewData(String cariad, String carikod, String cixiskonum, String vaxtcixis, String giriskonum,
                               String vaxtgiris, String status, String tarix, String temsilci) {
         Model_cixis model_cixis = new Model_cixis(cariad, carikod, cixiskonum, vaxtcixis, giriskonum, vaxtgiris, status, tarix, temsilci);
-        FirebaseDatabase.getInstance().getReference().child("MercYoxlama").child(tarix).child(ckod).setValue(model_cixis);
+        FirebaseDatabase.getInstance().getReference().child("MercYoxlama").child(tarix).child(carikod).setValue(model_cixis);
     }
 
     /**
@@ -205,6 +202,7 @@ public class Adapter_Cixis_Merc extends ArrayAdapter<Model_cixis> {
         try {
             Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("rootmanager.pinghost", "www.google.com"));
             int returnVal = p1.waitFor();
+            p1.destroy();
             boolean reachable = (returnVal == 0);
             return reachable;
         } catch (Exception e) {

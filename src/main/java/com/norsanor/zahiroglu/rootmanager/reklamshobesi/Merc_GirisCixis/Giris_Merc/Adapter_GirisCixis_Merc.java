@@ -37,7 +37,6 @@ import java.util.Date;
 public class Adapter_GirisCixis_Merc extends ArrayAdapter<Model_giriscixis> {
     String cixislocation,temsilci;
     String ckod,cad,status,statusgelen,girislocation,tarix,vaxtgiris,vaxtcixis;
-    Model_giriscixis model;
     private BroadcastReceiver broadcastReceiver;
     public ArrayList<Model_giriscixis> filterlist=new ArrayList<Model_giriscixis>();
     public ArrayList<Model_giriscixis>Mainlist;
@@ -51,6 +50,12 @@ public class Adapter_GirisCixis_Merc extends ArrayAdapter<Model_giriscixis> {
 // Used to store all ListView Items.
         Mainlist=new ArrayList<Model_giriscixis>();
         Mainlist.addAll(objects);
+        // The status and place lookups start with the list, so they have answered by the first
+        // tap of a check-in button.
+        temsilci=context.getSharedPreferences("Users", Context.MODE_PRIVATE).getString("temsilcikodu",null);
+        tarix=new SimpleDateFormat("dd_MM_yyyy").format(new Date());
+        Yoxlama();
+        Gpscek();
     }
 
     @Override
@@ -73,7 +78,8 @@ public class Adapter_GirisCixis_Merc extends ArrayAdapter<Model_giriscixis> {
             holder=(ViewHolder) v.getTag();
         }
 
-        model=(Model_giriscixis)filterlist.get(position);
+        // Each row's button works on its own row's model.
+        final Model_giriscixis model=(Model_giriscixis)filterlist.get(position);
         holder.Carikod.setText(model.getCarikod());
         holder.Cariad.setText(model.getCariad());
 
@@ -84,9 +90,8 @@ public class Adapter_GirisCixis_Merc extends ArrayAdapter<Model_giriscixis> {
         int datasaat=date2.getDate();
         date2.setDate(datasaat);
 
-        // "kk" counts hours 1 to 24, so a time just after midnight comes out as "24:05:30", not
-        // "00:05:30".
-        final SimpleDateFormat vaxt=new SimpleDateFormat("kk:mm:ss");
+        // "HH" counts hours 0 to 23, so a time just after midnight comes out as "00:05:30".
+        final SimpleDateFormat vaxt=new SimpleDateFormat("HH:mm:ss");
         // The result is day, month and four-digit year joined by underscores. It is the child key
         // under MercYoxlama, so all check-ins of one day share one node.
         SimpleDateFormat gun=new SimpleDateFormat("dd_MM_yyyy");
@@ -122,8 +127,8 @@ public class Adapter_GirisCixis_Merc extends ArrayAdapter<Model_giriscixis> {
                 cad=finalHolder.Cariad.getText().toString();
                 ckod=finalHolder.Carikod.getText().toString();
 
-                // Both calls only register listeners. statusgelen and girislocation are filled in
-                // later by the callbacks, so the checks below see what earlier callbacks stored.
+                // Both calls only register listeners, again. statusgelen and girislocation were
+                // filled in by the callbacks of the lookups that the constructor started.
                 Yoxlama();
                 Gpscek();
 
@@ -193,12 +198,14 @@ else
         }
     };
     /**
-     * Each call adds one more listener to the day's reference.
+     * Attaches the status listener to the day's reference; a listener attached earlier is
+     * replaced, so one stays however often this is called.
      */
     public void Yoxlama()
     {
         FirebaseDatabase database=FirebaseDatabase.getInstance();
         DatabaseReference reference=database.getReference("MercYoxlama").child(tarix);
+        reference.removeEventListener(valueEventListener);
         reference.addValueEventListener(valueEventListener);
 
     }
@@ -244,6 +251,7 @@ else
     {
         FirebaseDatabase database=FirebaseDatabase.getInstance();
         DatabaseReference reference2=database.getReference("Location");
+        reference2.removeEventListener(valueEventListener2);
         reference2.addValueEventListener(valueEventListener2);
 
     }
@@ -263,7 +271,8 @@ else
         Gpscek();
         status = "1";
         cixislocation="00.00000";
-        // The record is built before the delay, from the field values as they are now.
+        // The record and its path are built before the delay, from the field values as they are
+        // now.
         final Model_giriscixis model = new Model_giriscixis(cad, ckod, vaxtgiris,vaxtcixis, girislocation,cixislocation, tarix, status, temsilci);
         // A null location means none has been loaded for this representative. Nothing is written,
         // and the dialog is closed.
@@ -276,7 +285,7 @@ else
                 public void run() {
 
                     FirebaseDatabase database = FirebaseDatabase.getInstance();
-                    DatabaseReference reference = database.getReference("MercYoxlama").child(tarix).child(ckod);
+                    DatabaseReference reference = database.getReference("MercYoxlama").child(model.getTarix()).child(model.getCarikod());
                     reference.setValue(model).addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {

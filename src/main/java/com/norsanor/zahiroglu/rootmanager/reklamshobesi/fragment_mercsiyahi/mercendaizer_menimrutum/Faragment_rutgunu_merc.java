@@ -143,6 +143,7 @@ public class Faragment_rutgunu_merc extends Fragment {
         // Closed only after every row has been copied into musterilist, because the models hold
         // plain strings and not the cursor.
         cursortb_reklam.close();
+        database.close();
 
     }
 

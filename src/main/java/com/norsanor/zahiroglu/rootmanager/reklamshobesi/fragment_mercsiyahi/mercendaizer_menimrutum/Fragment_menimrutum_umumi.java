@@ -105,9 +105,9 @@ public class Fragment_menimrutum_umumi extends Fragment {
         // musterilist.size(), since one model is added per row.
         int umumisay1 = cursortb_reklam.getCount();
         umumisay.setText(String.valueOf(umumisay1));
-        // The totals are floats, so each += narrows the parsed Double back to float precision.
-        float netsatisSum = 0;
-        float qaytsatisSum = 0;
+        // The totals are doubles, so sums in the hundreds of thousands keep their cents.
+        double netsatisSum = 0;
+        double qaytsatisSum = 0;
         for(int i=0; i<musterilist.size(); i++){
             // Every getNetsatis() and getQaytarma() must be numeric text; one null or non-numeric
             // value throws and stops the whole screen from filling.
@@ -115,8 +115,7 @@ public class Fragment_menimrutum_umumi extends Fragment {
             qaytsatisSum += Double.valueOf(musterilist.get(i).getQaytarma());
 
         }
-        // Passing through String keeps the float's short decimal form; for example, 0.1f becomes
-        // "0.1" and then 0.1, not 0.10000000149.
+        // The double total passes through String.valueOf and back unchanged.
         String netsatissum = String.valueOf(netsatisSum);
         String qytsatissum = String.valueOf(qaytsatisSum);
 
@@ -131,6 +130,7 @@ public class Fragment_menimrutum_umumi extends Fragment {
 
 
         cursortb_reklam.close();
+        database.close();
 
     }
 

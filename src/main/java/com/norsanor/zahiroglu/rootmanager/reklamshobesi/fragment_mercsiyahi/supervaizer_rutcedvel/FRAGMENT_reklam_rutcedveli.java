@@ -70,8 +70,8 @@ public class FRAGMENT_reklam_rutcedveli extends Fragment {
      * six.
      */
     public void DisplayGuniki(){
-        // Every Display method opens its own database from a new SQLiteHelper and overwrites the
-        // shared field, so the field ends up holding the last one opened.
+        // Every Display method opens its own database from a new SQLiteHelper into the shared
+        // field and closes it once its list is read.
         database = new SQLiteHelper(getContext()).getWritableDatabase();
         //BIRINCI GUN
         ArrayList<String> padgun1 = new ArrayList<>();
@@ -95,6 +95,7 @@ public class FRAGMENT_reklam_rutcedveli extends Fragment {
         // The adapter holds padgun1, a copy of the names, so the cursor can be closed after
         // binding.
         cursorgun1.close();
+        database.close();
     }
 
     public void DisplayGunUC(){
@@ -113,6 +114,7 @@ public class FRAGMENT_reklam_rutcedveli extends Fragment {
         listuc.setAdapter(dataAdapter1);
         dataAdapter1.notifyDataSetChanged();
         cursorgun2.close();
+        database.close();
     }
 
     public void DisplayGunDORT(){
@@ -131,6 +133,7 @@ public class FRAGMENT_reklam_rutcedveli extends Fragment {
         listdort.setAdapter(dataAdapter2);
         dataAdapter2.notifyDataSetChanged();
         cursorgun3.close();
+        database.close();
     }
 
     public void DisplayGunBES(){
@@ -149,6 +152,7 @@ public class FRAGMENT_reklam_rutcedveli extends Fragment {
         listbes.setAdapter(dataAdapter3);
         dataAdapter3.notifyDataSetChanged();
         cursorgun4.close();
+        database.close();
     }
 
     public void DisplayGunALTI(){
@@ -166,6 +170,7 @@ public class FRAGMENT_reklam_rutcedveli extends Fragment {
         listalti.setAdapter(dataAdapter4);
         dataAdapter4.notifyDataSetChanged();
         cursorgun5.close();
+        database.close();
     }
 
     public void DisplayGunBAZAR(){
@@ -186,6 +191,7 @@ public class FRAGMENT_reklam_rutcedveli extends Fragment {
         listbazar.setAdapter(dataAdapter7);
         dataAdapter7.notifyDataSetChanged();
         cursorgun6.close();
+        database.close();
 
 
     }

@@ -103,20 +103,19 @@ public class Fragment_reklam_Umumimusteri extends Fragment {
         umumisay.setText(String.valueOf(intentrow_reklam2));
 
         //NETSATIS VE QAYTARMA
-        float netsatisresult= 0;
-        float qaytarmaresult=0;
+        double netsatisresult= 0;
+        double qaytarmaresult=0;
 
         // Each getNetsatis and getQaytarma value must parse as a number. A null throws
         // NullPointerException, other text throws NumberFormatException, and either one ends the
         // display.
         for (int i = 0; i<musterilist.size(); i++){
             //NET SATIS
-            netsatisresult= (float) (netsatisresult + Double.valueOf(musterilist.get(i).getNetsatis()));
+            netsatisresult= netsatisresult + Double.valueOf(musterilist.get(i).getNetsatis());
             //QAYTARMA
-            qaytarmaresult= (float) (qaytarmaresult+ Double.valueOf(musterilist.get(i).getQaytarma()));
+            qaytarmaresult= qaytarmaresult+ Double.valueOf(musterilist.get(i).getQaytarma());
         }
-        // Passing the float through String.valueOf gives its shortest decimal text, so 1234.56f
-        // becomes 1234.56 instead of 1234.56005859375.
+        // The double total passes through String.valueOf and back unchanged.
         Double q = Double.parseDouble(String.valueOf(netsatisresult));
         Double p = Double.parseDouble(String.valueOf(qaytarmaresult));
 
@@ -126,6 +125,7 @@ public class Fragment_reklam_Umumimusteri extends Fragment {
         netsatis.setText(format.format(q));
         qaytarma.setText(format.format(p));
         result.close();
+        database.close();
 
     }
 }
