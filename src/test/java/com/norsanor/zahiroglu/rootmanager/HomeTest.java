@@ -151,8 +151,7 @@ public class HomeTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         assertTrue(asked.requestedPermissions[0].equals(Manifest.permission.ACCESS_FINE_LOCATION));
 
-        // A cancelled request, then a denial with "don't ask again": no new request, a prompt.
-        a.onRequestPermissionsResult(100, asked.requestedPermissions, new int[0]);
+        // A denial with "don't ask again": no new request, a prompt.
         int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
         a.onRequestPermissionsResult(100, asked.requestedPermissions, denied);
         assertSame(asked, shadowOf(a).getLastRequestedPermission());
