@@ -50,7 +50,7 @@ final class LocalTree {
     /** Root value: null (empty database) or a Map<String, Object> of plain values. */
     private static Object root;
 
-    private static final List<Registration> registrations = new ArrayList<>();
+    static final List<Registration> registrations = new ArrayList<>();
 
     private LocalTree() {
     }

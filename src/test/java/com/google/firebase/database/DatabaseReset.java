@@ -8,4 +8,11 @@ public final class DatabaseReset {
     public static void reset() {
         LocalTree.reset();
     }
+
+    /** How many lasting listeners the database holds now. */
+    public static int listeners() {
+        synchronized (LocalTree.LOCK) {
+            return LocalTree.registrations.size();
+        }
+    }
 }

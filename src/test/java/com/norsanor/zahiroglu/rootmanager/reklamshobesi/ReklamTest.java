@@ -27,6 +27,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.firebase.database.DatabaseReset;
 import com.google.firebase.database.FirebaseDatabase;
 import com.norsanor.zahiroglu.rootmanager.AppTestSupport;
 import com.norsanor.zahiroglu.rootmanager.MainActivityUmumisehfe;
@@ -304,6 +305,7 @@ public class ReklamTest {
         place("MERC RUT-2", "40.3,49.3");
         place("MERC RUT-1", "40.4093,49.8671");
         visit(TODAY, "MERC RUT-2", "C1003", "Bereket Magaza", "08:00:00", "09:00:00", "0");
+        int listeners = DatabaseReset.listeners();
         ActivityController<Activity_GIRISCIXIS_esas> screen = Robolectric.buildActivity(Activity_GIRISCIXIS_esas.class).setup();
         idle();
         Activity_GIRISCIXIS_esas a = screen.get();
@@ -342,6 +344,7 @@ public class ReklamTest {
                 .findViewById(R.id.merccixis_cixisbutton).getVisibility());
 
         screen.destroy();
+        assertEquals(listeners, DatabaseReset.listeners());
         visit(TODAY, "MERC RUT-1", "C1007", "Xezer Market", "12:00:00", "00:00", "1");
     }
 

@@ -64,11 +64,19 @@ public class Fragment_giriscixis_umumimusteri extends Fragment {
             } while (cursor.moveToNext());
         }
         Adapter_GirisCixis_Merc merc = new Adapter_GirisCixis_Merc(getContext(), R.layout.custom_mercgiris, musterilist);
+        adapter_girisCixis_merc = merc;
         lv.setAdapter(merc);
         merc.notifyDataSetChanged();
         // The cursor is closed only after every row has been copied into a model.
         cursor.close();
         database.close();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The adapter made with the next view attaches its own listeners.
+        adapter_girisCixis_merc.removeListeners();
     }
 
     @Override

@@ -141,6 +141,8 @@ public class Adapter_Cixis_Merc extends ArrayAdapter<Model_cixis> {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
+                        // The location has been read, so the listener this press attached goes.
+                        FirebaseDatabase.getInstance().getReference("Location").removeEventListener(valueEventListener2);
                     }
                 }, 3000);
             }
@@ -151,7 +153,7 @@ public class Adapter_Cixis_Merc extends ArrayAdapter<Model_cixis> {
 
     /**
      * Attaches this adapter's listener on "Location"; a listener attached earlier is replaced, so
-     * one stays however often this is called.
+     * one stays however often this is called, until the press's delayed write removes it.
      */
     public void Gpscek() {
         DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference("Location");

@@ -256,6 +256,14 @@ else
 
     }
 
+    /** Detaches the status and place listeners; the list's fragment calls this when its view goes. */
+    public void removeListeners()
+    {
+        FirebaseDatabase database=FirebaseDatabase.getInstance();
+        database.getReference("MercYoxlama").child(tarix).removeEventListener(valueEventListener);
+        database.getReference("Location").removeEventListener(valueEventListener2);
+    }
+
     /**
      * Writes a record with status "1" under MercYoxlama/<day>/<client code> after 3000 ms. Setting
      * the same path again replaces that client's earlier record for the day.
