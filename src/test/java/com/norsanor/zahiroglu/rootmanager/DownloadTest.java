@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J6-J7: the route and advertising downloads fill their tables from the sheet server. */
+/** The route and advertising downloads fill their tables from the sheet server. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     @Before

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4-J5: home menus, location on and off. */
+/** Home menus, location on and off. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Before

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Map;
 
-/** J16: user admin list, row menu, edit form, delete. */
+/** User admin list, row menu, edit form, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest {
     @Before

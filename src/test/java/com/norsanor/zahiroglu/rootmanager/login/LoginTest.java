@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1-J3: sign in, profile, access check. */
+/** Sign in, profile, access check. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Before

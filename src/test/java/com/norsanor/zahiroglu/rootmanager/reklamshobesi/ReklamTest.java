@@ -59,7 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J10-J15 on the sample sheets: advertising customers, route edit, sales, merc list, route pages, visits. */
+/** On the sample sheets: advertising customers, route edit, sales, merc list, route pages, visits. */
 @RunWith(RobolectricTestRunner.class)
 public class ReklamTest {
     private static final String TODAY = new SimpleDateFormat("dd_MM_yyyy").format(new Date());
@@ -135,7 +135,7 @@ public class ReklamTest {
         put("Location/" + temsilci, "location", location, "temsilci", temsilci, "status", "Online");
     }
 
-    @Test // J10
+    @Test
     public void customersShowCountTotalsAndRowIconsOpenEditAndSales() throws Exception {
         downloaded("Supervaizer", "S1");
         Reklam_Musteri_Duzelisleri a = open(Reklam_Musteri_Duzelisleri.class, null);
@@ -192,7 +192,7 @@ public class ReklamTest {
         assertNull(started());
     }
 
-    @Test // J11
+    @Test
     public void routeEditIsSavedReopensListAndShowsInNextDownload() throws Exception {
         byte[] saved = Files.readAllBytes(DATA.toPath());
         try {
@@ -242,7 +242,7 @@ public class ReklamTest {
         }
     }
 
-    @Test // J12
+    @Test
     public void salesDetailListsTheCustomersSales() throws Exception {
         downloaded("Supervaizer", "S1");
         ListView lv = open(Reklam_Musteri_Duzelisleri.class, null).findViewById(R.id.reklam_musteriduzelis_list);
@@ -253,7 +253,7 @@ public class ReklamTest {
         assertEquals(asList("₼20", "₼15"), column(sales, R.id.satisdetay_zaymal));
     }
 
-    @Test // J13
+    @Test
     public void mercListTapSavesRouteAndOpensRoutePages() throws Exception {
         downloaded("Supervaizer", "S1");
         Activity_Merc_siyahisi a = open(Activity_Merc_siyahisi.class, null);
@@ -267,7 +267,7 @@ public class ReklamTest {
         assertEquals(EsasSegfe_mercDetail.class, nextActivity(a));
     }
 
-    @Test // J14
+    @Test
     public void supervaizerSeesTappedRouteWithTotalsAndSixDayLists() throws Exception {
         downloaded("Supervaizer", "S1");
         row(open(Activity_Merc_siyahisi.class, null).findViewById(R.id.list_mercsayi), 0).performClick();
@@ -299,7 +299,7 @@ public class ReklamTest {
         assertEquals(today == null ? asList() : asList(today), column(a.findViewById(R.id.reklam_rutgunum_list), R.id.custom_reklam_cad));
     }
 
-    @Test // J15
+    @Test
     public void mercendaizerChecksInSeesVisitAndChecksOut() throws Exception {
         downloaded("Mercendaizer", "MERC RUT-1");
         place("MERC RUT-2", "40.3,49.3");

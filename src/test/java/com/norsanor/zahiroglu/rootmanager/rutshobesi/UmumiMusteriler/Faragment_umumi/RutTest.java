@@ -45,7 +45,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-/** J8-J9: customer search, route check list, check form. */
+/** Customer search, route check list, check form. */
 @RunWith(RobolectricTestRunner.class)
 public class RutTest {
     private UmumiMusteri_esas screen;
