@@ -62,7 +62,7 @@ public class Adapter_Cixis_Merc extends ArrayAdapter<Model_cixis> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        ViewHolder holder = null;
+        ViewHolder holder;
 
         if (convertView == null) {
             LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -98,14 +98,10 @@ public class Adapter_Cixis_Merc extends ArrayAdapter<Model_cixis> {
         SharedPreferences preferences = getContext().getSharedPreferences("Users", Context.MODE_PRIVATE);
         temsilci = preferences.getString("temsilcikodu", null);
 
-        // holder is reassigned above, so the click listener needs this final copy to capture it.
-        final ViewHolder finalHolder = holder;
         holder.cixis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Date date = new Date();
-                int he = date.getHours();
-                date.setHours(he);
                 // Example: an exit at 14:05:09 is stored as "14:05:09", and one just after
                 // midnight as "00:05:09".
                 SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
@@ -115,11 +111,11 @@ public class Adapter_Cixis_Merc extends ArrayAdapter<Model_cixis> {
 
                 // An exit record is always written with status "0".
                 final String status = "0";
-                final String cad = finalHolder.Cariad.getText().toString();
-                final String ckod = finalHolder.Carikod.getText().toString();
+                final String cad = holder.Cariad.getText().toString();
+                final String ckod = holder.Carikod.getText().toString();
                 final String giriskonum = model.getGiriskonum();
                 final String tarix = model.getTarix();
-                final String girisvaxt = finalHolder.girisvaxt.getText().toString();
+                final String girisvaxt = holder.girisvaxt.getText().toString();
 
                 // Gpscek only attaches a listener that fires later, so the location is read when
                 // the write runs, 3000 ms after the press.
@@ -142,7 +138,7 @@ public class Adapter_Cixis_Merc extends ArrayAdapter<Model_cixis> {
                             progressDialog.dismiss();
                         }
                         // The location has been read, so the listener this press attached goes.
-                        FirebaseDatabase.getInstance().getReference("Location").removeEventListener(valueEventListener2);
+                        FirebaseDatabase.getInstance().getReference("Location").removeEventListener(locationListener);
                     }
                 }, 3000);
             }
@@ -157,11 +153,11 @@ public class Adapter_Cixis_Merc extends ArrayAdapter<Model_cixis> {
      */
     public void Gpscek() {
         DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference("Location");
-        mDatabase.removeEventListener(valueEventListener2);
-        mDatabase.addValueEventListener(valueEventListener2);
+        mDatabase.removeEventListener(locationListener);
+        mDatabase.addValueEventListener(locationListener);
     }
 
-    ValueEventListener valueEventListener2 = new ValueEventListener() {
+    ValueEventListener locationListener = new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
             if (dataSnapshot.exists()) {
@@ -202,11 +198,10 @@ public class Adapter_Cixis_Merc extends ArrayAdapter<Model_cixis> {
      */
     public Boolean isOnline() {
         try {
-            Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("rootmanager.pinghost", "www.google.com"));
-            int returnVal = p1.waitFor();
-            p1.destroy();
-            boolean reachable = (returnVal == 0);
-            return reachable;
+            Process process = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("rootmanager.pinghost", "www.google.com"));
+            int returnVal = process.waitFor();
+            process.destroy();
+            return returnVal == 0;
         } catch (Exception e) {
             e.printStackTrace();
         }

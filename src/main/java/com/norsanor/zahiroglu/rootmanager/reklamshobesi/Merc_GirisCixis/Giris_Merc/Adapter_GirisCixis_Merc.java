@@ -79,16 +79,11 @@ public class Adapter_GirisCixis_Merc extends ArrayAdapter<Model_giriscixis> {
         }
 
         // Each row's button works on its own row's model.
-        final Model_giriscixis model=(Model_giriscixis)filterlist.get(position);
+        final Model_giriscixis model=filterlist.get(position);
         holder.Carikod.setText(model.getCarikod());
         holder.Cariad.setText(model.getCariad());
 
         Date date=new Date();
-        Date date2=new Date();
-        int saat=date.getHours();
-        date.setHours(saat);
-        int datasaat=date2.getDate();
-        date2.setDate(datasaat);
 
         // "HH" counts hours 0 to 23, so a time just after midnight comes out as "00:05:30".
         final SimpleDateFormat vaxt=new SimpleDateFormat("HH:mm:ss");
@@ -98,13 +93,12 @@ public class Adapter_GirisCixis_Merc extends ArrayAdapter<Model_giriscixis> {
 
         // tarix and vaxtgiris are set each time a row is bound, so a click sends the values from
         // the last bind, not from the moment of the click.
-        tarix=gun.format(date2);
+        tarix=gun.format(date);
         vaxtgiris=vaxt.format(date);
 
 
 
 
-        final ViewHolder finalHolder = holder;
         holder.giris.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,8 +118,8 @@ public class Adapter_GirisCixis_Merc extends ArrayAdapter<Model_giriscixis> {
                 model.setGirisvxt(vaxtgiris);
                 model.setCixisvaxt(vaxtcixis);
                 model.setStatus(status);
-                cad=finalHolder.Cariad.getText().toString();
-                ckod=finalHolder.Carikod.getText().toString();
+                cad=holder.Cariad.getText().toString();
+                ckod=holder.Carikod.getText().toString();
 
                 // Both calls only register listeners, again. statusgelen and girislocation were
                 // filled in by the callbacks of the lookups that the constructor started.
@@ -166,7 +160,7 @@ else
      * entries match, the last one in child order wins. A day with no entry of this representative
      * counts as "0".
      */
-    ValueEventListener valueEventListener = new ValueEventListener() {
+    ValueEventListener statusListener = new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -205,8 +199,8 @@ else
     {
         FirebaseDatabase database=FirebaseDatabase.getInstance();
         DatabaseReference reference=database.getReference("MercYoxlama").child(tarix);
-        reference.removeEventListener(valueEventListener);
-        reference.addValueEventListener(valueEventListener);
+        reference.removeEventListener(statusListener);
+        reference.addValueEventListener(statusListener);
 
     }
 
@@ -214,7 +208,7 @@ else
      * Copies the location of the entry whose temsilci matches. If nothing matches or the node is
      * empty, girislocation keeps its previous value.
      */
-    ValueEventListener valueEventListener2 = new ValueEventListener() {
+    ValueEventListener locationListener = new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -250,9 +244,9 @@ else
     public void Gpscek()
     {
         FirebaseDatabase database=FirebaseDatabase.getInstance();
-        DatabaseReference reference2=database.getReference("Location");
-        reference2.removeEventListener(valueEventListener2);
-        reference2.addValueEventListener(valueEventListener2);
+        DatabaseReference reference=database.getReference("Location");
+        reference.removeEventListener(locationListener);
+        reference.addValueEventListener(locationListener);
 
     }
 
@@ -260,8 +254,8 @@ else
     public void removeListeners()
     {
         FirebaseDatabase database=FirebaseDatabase.getInstance();
-        database.getReference("MercYoxlama").child(tarix).removeEventListener(valueEventListener);
-        database.getReference("Location").removeEventListener(valueEventListener2);
+        database.getReference("MercYoxlama").child(tarix).removeEventListener(statusListener);
+        database.getReference("Location").removeEventListener(locationListener);
     }
 
     /**
@@ -286,7 +280,6 @@ else
         // and the dialog is closed.
         if (girislocation!=null) {
             Handler handler = new Handler();
-            final ProgressDialog finalProgress = progress;
             // Save the entry after a short delay
             handler.postDelayed(new Runnable() {
                 @Override
@@ -299,8 +292,8 @@ else
                         public void onComplete(@NonNull Task<Void> task) {
 
                             if (task.isSuccessful()) {
-                                if (finalProgress.isShowing()) {
-                                    finalProgress.dismiss();
+                                if (progress.isShowing()) {
+                                    progress.dismiss();
                                 }
 
                                 // On failure the dialog stays open. It is cancelable, so the user

@@ -28,10 +28,9 @@ public class Model_giriscixis {
     }
 
     /**
-     * Takes the name before the code, the opposite of the two-argument constructor. temsilci2 ends
-     * up in temsilci.
+     * Takes the name before the code, the opposite of the two-argument constructor.
      */
-    public Model_giriscixis(String cariad, String carikod, String girisvxt,String cixisvaxt, String giriskonum,String cixiskonum, String tarix, String status,String temsilci2) {
+    public Model_giriscixis(String cariad, String carikod, String girisvxt,String cixisvaxt, String giriskonum,String cixiskonum, String tarix, String status,String temsilci) {
         this.carikod = carikod;
         this.cariad = cariad;
         this.girisvxt=girisvxt;
@@ -40,7 +39,7 @@ public class Model_giriscixis {
         this.cixiskonum=cixiskonum;
         this.tarix = tarix;
         this.status = status;
-        this.temsilci=temsilci2;
+        this.temsilci=temsilci;
     }
 
     private String girisvxt;
