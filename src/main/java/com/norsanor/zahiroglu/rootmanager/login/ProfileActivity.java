@@ -265,46 +265,40 @@ public class ProfileActivity extends AppCompatActivity {
            profile_dialog=builder.create();
            profile_dialog.show();
 
-           // Only the pass with i == 67 does work, so the write is issued once per call.
-           for (int i = 0; i <68 ; i++) {
+           FirebaseDatabase.getInstance().getReference("Users").child(ld).setValue(user).addOnCompleteListener(new OnCompleteListener<Void>() {
+               @Override
+               public void onComplete(@NonNull Task<Void> task) {
+                   if(task.isSuccessful()){
+                       // Marks this device as having a profile so onStart skips ahead next
+                       // time. commit() writes synchronously, before the delayed
+                       // navigation.
+                       SharedPreferences.Editor editor=getSharedPreferences("Users",MODE_PRIVATE).edit();
+                       editor.putString("Tesdiq",tesdiqkodu);
+                       editor.putString("Icaze","var");
+                       editor.commit();
 
-               if (i==67){
-                   FirebaseDatabase.getInstance().getReference("Users").child(ld).setValue(user).addOnCompleteListener(new OnCompleteListener<Void>() {
-                       @Override
-                       public void onComplete(@NonNull Task<Void> task) {
-                           if(task.isSuccessful()){
-                               // Marks this device as having a profile so onStart skips ahead next
-                               // time. commit() writes synchronously, before the delayed
-                               // navigation.
-                               SharedPreferences.Editor editor=getSharedPreferences("Users",MODE_PRIVATE).edit();
-                               editor.putString("Tesdiq",tesdiqkodu);
-                               editor.putString("Icaze","var");
-                               editor.commit();
+                       Handler h = new Handler();
 
-                               Handler h = new Handler();
+                       // Keeps the dialog up for 4000 ms after the save, then moves on.
+                       // finish() drops this screen from the back stack.
+                       h.postDelayed(new Runnable() {
 
-                               // Keeps the dialog up for 4000 ms after the save, then moves on.
-                               // finish() drops this screen from the back stack.
-                               h.postDelayed(new Runnable() {
-
-                                   @Override
-                                   public void run() {
-                                       profile_dialog.dismiss();
-                                       Intent intent = new Intent(ProfileActivity.this, GirisYoxlama.class);
-                                       startActivity(intent);
-                                       finish();
-                                   }
-                               }, 4000);
-
-                           } else {
-                               // A failed write closes the dialog and leaves the form for another try.
+                           @Override
+                           public void run() {
                                profile_dialog.dismiss();
-                               Toast.makeText(ProfileActivity.this,"sebekede problem var!Tekrar cehd edin...",Toast.LENGTH_LONG).show();
+                               Intent intent = new Intent(ProfileActivity.this, GirisYoxlama.class);
+                               startActivity(intent);
+                               finish();
                            }
-                       }
-                   });
+                       }, 4000);
+
+                   } else {
+                       // A failed write closes the dialog and leaves the form for another try.
+                       profile_dialog.dismiss();
+                       Toast.makeText(ProfileActivity.this,"sebekede problem var!Tekrar cehd edin...",Toast.LENGTH_LONG).show();
+                   }
                }
-           }
+           });
        }
        else {
 
