@@ -46,7 +46,6 @@ import com.norsanor.zahiroglu.rootmanager.reklamshobesi.fragment_mercsiyahi.Acti
 import com.norsanor.zahiroglu.rootmanager.reklamshobesi.fragment_mercsiyahi.EsasSegfe_mercDetail;
 import com.norsanor.zahiroglu.rootmanager.rutshobesi.RutYoxlama.Fragment_rutyoxlama.Activity_RutYoxlama;
 import com.norsanor.zahiroglu.rootmanager.rutshobesi.UmumiMusteriler.Faragment_umumi.UmumiMusteri_esas;
-import com.norsanor.zahiroglu.rootmanager.rutshobesi.UmumiMusteriler.Komekci_claslar.UmumiAxtarisModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -131,7 +130,6 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
         // Every role-dependent menu is hidden first, and Yoxlamasobe then reveals only those for
         // this department and position. menu_merc is not hidden here, so it keeps its layout
         // visibility unless the department switch sets it.
-        menu_rut.setVisibility(View.GONE);
         menu_rut.setVisibility(View.GONE);
         rut_menu_umumimusteri.setVisibility(View.GONE);
         rut_menu_yenimusteri.setVisibility(View.GONE);
@@ -265,7 +263,6 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
                 mDatabase.child("Location").child(temsilci).updateChildren(userValues).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
-                        task.isSuccessful();
                     }
                 });
             }
@@ -666,12 +663,6 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
                                 rutgunuBes = innerObject.getString("RutgunuBes");
                                 rutgunuAlti = innerObject.getString("RutgunuAlti");
 
-                                UmumiAxtarisModel umumiAxtarisModel = new UmumiAxtarisModel(id,
-                                        carikod, cariad, tamun,
-                                        mehsulsexs, telefon, sticker, sahe, kateqoriya, bolgekodu,
-                                        expkodu, gpsuzunluq, gpseynilik, voun, qaliq, rayon,
-                                        rutgunuBir, rutgunuIki, rutgunuUc,
-                                        rutgunuDort, rutgunuBes, rutgunuAlti);
                                 SQLiteHelper sqLiteHelper=new SQLiteHelper(getApplicationContext());
                                 database=sqLiteHelper.getWritableDatabase();
                                 sqLiteHelper.SAVEUMUMIMUSTERILER(carikod,cariad,tamun,mehsulsexs,telefon,sticker
@@ -951,12 +942,6 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
                                 rutgunuBes = innerObject.getString("RutgunuBes");
                                 rutgunuAlti = innerObject.getString("RutgunuAlti");
 
-                                UmumiAxtarisModel umumiAxtarisModel = new UmumiAxtarisModel(id,
-                                        carikod, cariad, tamun,
-                                        mehsulsexs, telefon, sticker, sahe, kateqoriya, bolgekodu,
-                                        expkodu, gpsuzunluq, gpseynilik, voun, qaliq, rayon,
-                                        rutgunuBir, rutgunuIki, rutgunuUc,
-                                        rutgunuDort, rutgunuBes, rutgunuAlti);
                                 SQLiteHelper sqLiteHelper=new SQLiteHelper(getApplicationContext());
                                 database=sqLiteHelper.getWritableDatabase();
                                 sqLiteHelper.SAVEUMUMIMUSTERILER(carikod,cariad,tamun,mehsulsexs,telefon,sticker

@@ -24,7 +24,7 @@ import com.norsanor.zahiroglu.rootmanager.R;
 
 public class GirisYoxlama extends AppCompatActivity {
     String sobe ="", vezife, adsoyad, telefon, temsilcikodu;
-    String  id, tesdiq = ".",tesdiq2,tesdiq3;
+    String  id, tesdiq = ".",tesdiqkodu;
     TextView giristesdiqle;
     ProgressBar progres;
     DatabaseReference db;
@@ -43,7 +43,6 @@ public class GirisYoxlama extends AppCompatActivity {
         // treats null as not approved.
         id=sharedPreferences.getString("id",null);
         tesdiq=sharedPreferences.getString("Tesdiq",null);
-        progres.setVisibility(View.GONE);
         progres.setVisibility(View.VISIBLE);
         giristesdiqle.setText("Zəhmət olmasa gözləyin..İcazə girişiniz yoxlanılır.........");
         giristesdiqle.setBackgroundColor(getResources().getColor(R.color.gozleyin));
@@ -110,23 +109,23 @@ public class GirisYoxlama extends AppCompatActivity {
                         adsoyad=users.getAdsoyad();
                         telefon=users.getTelefon();
                         temsilcikodu=users.getTemsilcikodu();
-                        tesdiq2=users.getTesdiqkodu();
+                        tesdiqkodu=users.getTesdiqkodu();
                     }
                 }
-                // Runs even when nothing matched. tesdiq2 then stays null and the blocked message
+                // Runs even when nothing matched. tesdiqkodu then stays null and the blocked message
                 // shows.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Only the exact string "true" counts as approval. It is saved as
                         // "Tesdiq", which the offline branch reads on later launches.
-                        if("true".equals(tesdiq2)){
+                        if("true".equals(tesdiqkodu)){
                             imageView.setImageResource(R.drawable.verifiedlarge);
                             giristesdiqle.setText("Giris icazeniz Tesdiqlendi..Ugurlar...");
                             giristesdiqle.setBackgroundColor(getResources().getColor(R.color.texttesdiq));
                             SharedPreferences sharedPreferences=getSharedPreferences("Users",Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor=sharedPreferences.edit();
-                            editor.putString("Tesdiq", tesdiq2);
+                            editor.putString("Tesdiq", tesdiqkodu);
                             editor.putString("adsoyad", adsoyad).apply();
                             editor.putString("sobe", sobe);
                             editor.putString("vezife", vezife);
@@ -160,11 +159,10 @@ public class GirisYoxlama extends AppCompatActivity {
         try {
             // Exit code 0 means a reply came back. Any exception, such as a missing ping binary,
             // is treated as offline.
-            Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("rootmanager.pinghost", "www.google.com"));
-            int returnVal = p1.waitFor();
-            p1.destroy();
-            boolean reachable = (returnVal==0);
-            return reachable;
+            Process process = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("rootmanager.pinghost", "www.google.com"));
+            int returnVal = process.waitFor();
+            process.destroy();
+            return returnVal == 0;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -70,7 +70,6 @@ public class Activity_GIRISCIXIS_esas extends AppCompatActivity implements TabLa
 
         @Override
         public boolean onOptionsItemSelected(MenuItem item) {
-            item.getItemId();
 
             return super.onOptionsItemSelected(item);
         }

@@ -135,7 +135,7 @@ public class Fragment_Cixis extends Fragment {
 // Time after hours in minutes
                         int min = (int) (difference - (1000*60*60*24 * days) - (1000*60*60 * hours)) / (1000*60);
 
-                        String gecen_vaxt = String.valueOf(hours + "st,"  + min+"deq");
+                        String gecen_vaxt = hours + "st,"  + min+"deq";
                         model.setInterval(gecen_vaxt);
                     }
                     // Only rows whose temsilci equals the stored code are listed, but every row is

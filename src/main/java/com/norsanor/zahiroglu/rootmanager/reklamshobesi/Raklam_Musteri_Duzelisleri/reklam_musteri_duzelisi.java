@@ -171,7 +171,6 @@ public class reklam_musteri_duzelisi extends AppCompatActivity {
         // null and shows empty.
         if (cursor.moveToFirst()) {
             do {
-                cursor.getString(cursor.getColumnIndex("id_reklam_umumi"));
                 meradi1 = cursor.getString(cursor.getColumnIndex("mercadi_reklam_umumi"));
             } while (cursor.moveToNext());
         }
@@ -259,11 +258,10 @@ public class reklam_musteri_duzelisi extends AppCompatActivity {
      */
     public Boolean isOnline() {
         try {
-            Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("rootmanager.pinghost", "www.google.com"));
-            int returnVal = p1.waitFor();
-            p1.destroy();
-            boolean reachable = (returnVal==0);
-            return reachable;
+            Process process = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("rootmanager.pinghost", "www.google.com"));
+            int returnVal = process.waitFor();
+            process.destroy();
+            return returnVal == 0;
         } catch (Exception e) {
             e.printStackTrace();
         }  return false;

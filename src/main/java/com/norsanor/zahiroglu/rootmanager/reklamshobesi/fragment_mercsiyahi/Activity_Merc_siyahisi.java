@@ -79,7 +79,6 @@ public class Activity_Merc_siyahisi extends AppCompatActivity {
         Adapter_Reklam_MercSiyahi siyahiadp = new Adapter_Reklam_MercSiyahi(this, R.layout.custom_layout_mercsiyahi, musterilist);
         lv.setAdapter(siyahiadp);
         siyahiadp.notifyDataSetChanged();
-        cursor.getCount();
         cursor.close();
         database.close();
 

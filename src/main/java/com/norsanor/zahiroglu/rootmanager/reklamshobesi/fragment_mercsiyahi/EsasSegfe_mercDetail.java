@@ -106,7 +106,6 @@ public class EsasSegfe_mercDetail extends AppCompatActivity implements TabLayout
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        item.getItemId();
 
         return super.onOptionsItemSelected(item);
     }

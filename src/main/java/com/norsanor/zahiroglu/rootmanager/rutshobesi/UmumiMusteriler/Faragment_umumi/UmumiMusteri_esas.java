@@ -77,7 +77,6 @@ public class UmumiMusteri_esas extends AppCompatActivity implements TabLayout.On
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        item.getItemId();
 
         return super.onOptionsItemSelected(item);
     }
