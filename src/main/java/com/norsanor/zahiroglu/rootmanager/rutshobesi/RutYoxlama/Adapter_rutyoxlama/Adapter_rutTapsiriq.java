@@ -42,7 +42,7 @@ public class Adapter_rutTapsiriq extends ArrayAdapter<Model_RutTapsiriq> {
      * Activity: starting an activity from another context without FLAG_ACTIVITY_NEW_TASK throws.
      */
     Context context = getContext();
-    public ArrayList<Model_RutTapsiriq> StudentListTemp = new ArrayList<>();
+    public ArrayList<Model_RutTapsiriq> filterlist = new ArrayList<>();
     public ArrayList<Model_RutTapsiriq> MainList;
 
     Model_RutTapsiriq model;
@@ -52,7 +52,7 @@ public class Adapter_rutTapsiriq extends ArrayAdapter<Model_RutTapsiriq> {
 
         // Rows are read from this copy, not from the list ArrayAdapter counts. Both must keep the
         // same size, or get(position) throws.
-        StudentListTemp.addAll(objects);
+        filterlist.addAll(objects);
 
         MainList = new ArrayList<>();
         MainList.addAll(objects);
@@ -101,7 +101,7 @@ public class Adapter_rutTapsiriq extends ArrayAdapter<Model_RutTapsiriq> {
 
         // The model field is shared by all rows and is overwritten on every bind. The menu actions
         // read it, so it cannot be trusted at click time.
-        model = StudentListTemp.get(position);
+        model = filterlist.get(position);
         // The row's own item, used when its menu is opened
         final Model_RutTapsiriq rowModel = model;
 

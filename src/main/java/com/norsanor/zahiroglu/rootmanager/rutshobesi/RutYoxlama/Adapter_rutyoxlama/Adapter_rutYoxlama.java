@@ -29,7 +29,7 @@ public class Adapter_rutYoxlama extends ArrayAdapter<Model_rutYoxlama> {
 
 
     Context context = getContext();
-    public ArrayList<Model_rutYoxlama> StudentListTemp = new ArrayList<>();
+    public ArrayList<Model_rutYoxlama> filterlist = new ArrayList<>();
     public ArrayList<Model_rutYoxlama> MainList;
 
     Model_rutYoxlama model;
@@ -39,7 +39,7 @@ public class Adapter_rutYoxlama extends ArrayAdapter<Model_rutYoxlama> {
 
         // Rows are read from this copy, so it must keep the same size as the list ArrayAdapter
         // counts, or get(position) throws.
-        StudentListTemp.addAll(objects);
+        filterlist.addAll(objects);
 
         MainList = new ArrayList<>();
         MainList.addAll(objects);
@@ -88,7 +88,7 @@ public class Adapter_rutYoxlama extends ArrayAdapter<Model_rutYoxlama> {
 
         // The model field is overwritten on every bind and keeps the last bound row, not
         // necessarily the one whose menu is opened.
-        model = StudentListTemp.get(position);
+        model = filterlist.get(position);
 
         holder.cad.setText(model.getCariad());
         holder.ckod.setText(model.getCarikod());

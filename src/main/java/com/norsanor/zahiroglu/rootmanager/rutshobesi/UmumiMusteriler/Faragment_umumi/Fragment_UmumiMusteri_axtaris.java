@@ -48,7 +48,7 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
     SQLiteDatabase database;
 
     ListView lv;
-    ArrayList<UmumiAxtarisModel> StudentList = new ArrayList<>();
+    ArrayList<UmumiAxtarisModel> MusteriList = new ArrayList<>();
 
     /**
      * Static, so one value is shared by every instance of this fragment. It holds the open
@@ -57,7 +57,7 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
     public static ActionMode actionMode;
 
     String ckods, cads, mehsulsexss, telefons, sticlers, exps, sahes, rayons, tamuns, kateqs, gun1s, gun2s, gun3s, gun4s, gun5s, gun6s;
-    ArrayList<UmumiAxtarisModel> selectedTeams;
+    ArrayList<UmumiAxtarisModel> selectedMusteriler;
     /**
      * True from onCreateActionMode until onDestroyActionMode. Being static, it can be read without
      * a reference to the fragment.
@@ -108,7 +108,7 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
     }
 
     /**
-     * Loads every row of the table into a new StudentList and a new adapter, then shows the row
+     * Loads every row of the table into a new MusteriList and a new adapter, then shows the row
      * count in a toast. An empty table gives an empty list and a count of 0.
      */
     public void DisplayDataInToListView() {
@@ -117,7 +117,7 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
         Cursor cursor = database.rawQuery("SELECT * FROM " + SQLiteHelper.TABLE_NAME, null);
         // A new list is assigned rather than the old one cleared, so an adapter built earlier over
         // the previous list keeps its own rows.
-        StudentList = new ArrayList<>();
+        MusteriList = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
                 String id = cursor.getString(cursor.getColumnIndex("id"));
@@ -144,10 +144,10 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
                 String rutgunuAlti = cursor.getString(cursor.getColumnIndex("RutgunuAlti"));
 
                 UmumiAxtarisModel model = new UmumiAxtarisModel(id, carikod, cariad, tamun, mehsulsexs, telefon, sticker, sahe, kateqoriya, bolgekodu, expkodu, gpsuzunluq, gpseynilik, voun, qaliq, rayon, rutgunuBir, rutgunuIki, rutgunuUc, rutgunuDort, rutgunuBes, rutgunuAlti);
-                StudentList.add(model);
+                MusteriList.add(model);
             } while (cursor.moveToNext());
         }
-        adapter = new UmumiMusAdapter(getContext(), R.layout.custom_layout_umumimusteri, StudentList);
+        adapter = new UmumiMusAdapter(getContext(), R.layout.custom_layout_umumimusteri, MusteriList);
         lv.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         // The count is taken before close, because the cursor must not be used once it is closed.
@@ -285,7 +285,6 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
         sw.setOnQueryTextListener(this);
         sw.setQueryHint("Axtar...");
         super.onCreateOptionsMenu(menu, inflater);
-        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
@@ -365,9 +364,9 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
             }
         }
 
-        // Same column-to-model mapping as DisplayDataInToListView. StudentList is replaced, so
+        // Same column-to-model mapping as DisplayDataInToListView. MusteriList is replaced, so
         // later selections index the filtered rows.
-        StudentList = new ArrayList<>();
+        MusteriList = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
                 String id = cursor.getString(cursor.getColumnIndex("id"));
@@ -394,10 +393,10 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
                 String rutgunuAlti = cursor.getString(cursor.getColumnIndex("RutgunuAlti"));
 
                 UmumiAxtarisModel model = new UmumiAxtarisModel(id, carikod, cariad, tamun, mehsulsexs, telefon, sticker, sahe, kateqoriya, bolgekodu, expkodu, gpsuzunluq, gpseynilik, voun, qaliq, rayon, rutgunuBir, rutgunuIki, rutgunuUc, rutgunuDort, rutgunuBes, rutgunuAlti);
-                StudentList.add(model);
+                MusteriList.add(model);
             } while (cursor.moveToNext());
         }
-        adapter = new UmumiMusAdapter(getContext(), R.layout.custom_layout_umumimusteri, StudentList);
+        adapter = new UmumiMusAdapter(getContext(), R.layout.custom_layout_umumimusteri, MusteriList);
         lv.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         int siyasiha=cursor.getCount();
@@ -419,7 +418,7 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
     public boolean onQueryTextChange(String s) {
 
         if (adapter == null) {
-            adapter = new UmumiMusAdapter(getContext(), R.layout.custom_layout_umumimusteri, StudentList);
+            adapter = new UmumiMusAdapter(getContext(), R.layout.custom_layout_umumimusteri, MusteriList);
         }
         adapter.getFilter().filter(s);
         // Returning false lets SearchView keep its default handling, such as showing suggestions.
@@ -476,10 +475,10 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
         public boolean onActionItemClicked(ActionMode actionMode, @NonNull MenuItem menuItem) {
             switch (menuItem.getItemId()) {
                 case R.id.add_list:
-                    selectedTeams = new ArrayList<>();
+                    selectedMusteriler = new ArrayList<>();
                     // getCheckedItemPositions can keep positions whose value is false once a row
                     // is unchecked, so valueAt is tested before the row is taken. Each key is a
-                    // list position and indexes StudentList, the list last handed to the list's
+                    // list position and indexes MusteriList, the list last handed to the list's
                     // adapter.
                     checkedItems = lv.getCheckedItemPositions();
                     checkedItemsCount = checkedItems.size();
@@ -487,19 +486,19 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
                     for (int i = 0; i < checkedItemsCount; i++) {
                         int key = checkedItems.keyAt(i);
                         if (checkedItems.valueAt(i)) {
-                            selectedTeams.add(StudentList.get(key));
+                            selectedMusteriler.add(MusteriList.get(key));
                         }
                     }
                     SQLiteHelper sql = new SQLiteHelper(getContext());
                     database = sql.getWritableDatabase();
 
-                    for (UmumiAxtarisModel model : selectedTeams) {
+                    for (UmumiAxtarisModel model : selectedMusteriler) {
                         // Every selected row is written through the same writable database, which
                         // is closed only after the loop ends.
                         sql.SAVETAPSIRIQLAR(model.getCarikod(), model.getCariad(), model.getTamun(), model.getMehsulsexs(), model.getTelefon(), model.getSticker(), model.getSahe(), model.getKateqoriya(), model.getBolgekodu(), model.getExpkodu(), model.getGpsuzunluq(), model.getGpseynilik(), model.getQaliq(), model.getRayon(), model.getRutgunuAlti(), database);
                     }
                     sql.close();
-                    Toast.makeText(getContext(), selectedTeams.size() + " musteri RutYoxlamaya endirildi", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), selectedMusteriler.size() + " musteri RutYoxlamaya endirildi", Toast.LENGTH_LONG).show();
                     Intent i=new Intent(getContext(), Activity_RutYoxlama.class);
                     startActivity(i);
                     // Finishing the mode leads to onDestroyActionMode, which shows the action bar
@@ -510,12 +509,12 @@ public class Fragment_UmumiMusteri_axtaris extends Fragment implements SearchVie
                     // deyer toggles between checking and unchecking every row
                     if (deyer == 1) {
                         deyer--;
-                        for (int ii = 0; ii < StudentList.size(); ii++) {
+                        for (int ii = 0; ii < MusteriList.size(); ii++) {
                             lv.setItemChecked(ii, true);
                         }
                     } else if (deyer == 0) {
                         deyer = 1;
-                        for (int ii = 0; ii < StudentList.size(); ii++) {
+                        for (int ii = 0; ii < MusteriList.size(); ii++) {
                             lv.setItemChecked(ii, false);
                         }
                         break;

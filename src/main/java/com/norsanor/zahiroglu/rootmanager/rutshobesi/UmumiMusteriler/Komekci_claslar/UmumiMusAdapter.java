@@ -20,29 +20,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter with a text filter. MainList keeps every row; StudentListTemp holds the rows
+ * List adapter with a text filter. MainList keeps every row; filterlist holds the rows
  * currently shown and is replaced on each filter run.
  */
 public class UmumiMusAdapter extends ArrayAdapter<UmumiAxtarisModel> {
     boolean checked;
     public List<UmumiAxtarisModel> secilenleradapter = new ArrayList<>();
-    public SubjectDataFilter studentDataFilter;
+    public MusteriDataFilter musteriDataFilter;
     Context context = getContext();
     public ArrayList<UmumiAxtarisModel> MainList;
-    UmumiAxtarisModel student;
-    public ArrayList<UmumiAxtarisModel> StudentListTemp = new ArrayList<>();
+    UmumiAxtarisModel musteri;
+    public ArrayList<UmumiAxtarisModel> filterlist = new ArrayList<>();
     private SparseBooleanArray mSelectedItemsIds;
     ViewHolder finalHolder = new ViewHolder();
 
     /**
      * The superclass keeps usersList itself as its backing list, so clear() and add() in
-     * publishResults change the caller's list. MainList and StudentListTemp start as separate
+     * publishResults change the caller's list. MainList and filterlist start as separate
      * copies of it.
      */
     public UmumiMusAdapter(Context context, int textViewResourceId,
                            ArrayList<UmumiAxtarisModel> usersList) {
         super(context, textViewResourceId, usersList);
-        this.StudentListTemp.addAll(usersList);
+        this.filterlist.addAll(usersList);
         mSelectedItemsIds = new SparseBooleanArray();
         MainList = new ArrayList<>();
         MainList.addAll(usersList);
@@ -84,27 +84,26 @@ public class UmumiMusAdapter extends ArrayAdapter<UmumiAxtarisModel> {
             holder = (ViewHolder) convertView.getTag();
 
 
-        // Rows are read by position from StudentListTemp, the filtered list.
-        student = StudentListTemp.get(position);
+        // Rows are read by position from filterlist, the filtered list.
+        musteri = filterlist.get(position);
 
-        holder.cad.setText(student.getCariad());
-        holder.ckod.setText(student.getCarikod());
-        holder.ckod.setText(student.getCarikod());
-        holder.sticker.setText(student.getSticker());
-        holder.exp.setText(student.getExpkodu());
-        holder.qaliq.setText(student.getQaliq());
+        holder.cad.setText(musteri.getCariad());
+        holder.ckod.setText(musteri.getCarikod());
+        holder.sticker.setText(musteri.getSticker());
+        holder.exp.setText(musteri.getExpkodu());
+        holder.qaliq.setText(musteri.getQaliq());
 
-        holder.telefon.setText(student.getTelefon());
+        holder.telefon.setText(musteri.getTelefon());
 
         // Shows Gpseynilik, a comma, then Gpsuzunluq, e.g. 40.41 and 49.87 give "40.41,49.87". A
         // null part prints as "null".
-        holder.gps.setText(student.getGpseynilik() + "," + student.getGpsuzunluq());
+        holder.gps.setText(musteri.getGpseynilik() + "," + musteri.getGpsuzunluq());
 
-        holder.voun.setText(student.getVoun());
-        holder.tamun.setText(student.getTamun());
-        holder.sahe.setText(student.getSahe());
-        holder.rayon.setText(student.getRayon());
-        holder.kateq.setText(student.getKateqoriya());
+        holder.voun.setText(musteri.getVoun());
+        holder.tamun.setText(musteri.getTamun());
+        holder.sahe.setText(musteri.getSahe());
+        holder.rayon.setText(musteri.getRayon());
+        holder.kateq.setText(musteri.getKateqoriya());
         // Stores the row index on the checkbox so it can be read back from the view.
         holder.checkBox.setTag(position);
         // Only the exact text "0.00" takes this branch; "0" or "0.0" do not.
@@ -142,20 +141,20 @@ public class UmumiMusAdapter extends ArrayAdapter<UmumiAxtarisModel> {
     @Override
     public Filter getFilter() {
         // Creates one filter on first use and reuses it after that.
-        if (studentDataFilter == null) {
-            studentDataFilter = new SubjectDataFilter();
+        if (musteriDataFilter == null) {
+            musteriDataFilter = new MusteriDataFilter();
         }
-        return studentDataFilter;
+        return musteriDataFilter;
     }
 
     @Nullable
     @Override
     public UmumiAxtarisModel getItem(int position) {
-        return StudentListTemp.get(position);
+        return filterlist.get(position);
     }
 
 
-    private class SubjectDataFilter extends Filter {
+    private class MusteriDataFilter extends Filter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             // Upper-cased to match the upper-cased fields below
@@ -165,15 +164,15 @@ public class UmumiMusAdapter extends ArrayAdapter<UmumiAxtarisModel> {
             if (constraint != null && constraint.toString().length() > 0) {
                 ArrayList<UmumiAxtarisModel> filteredItems = new ArrayList<>();
                 for (int i = 0, l = MainList.size(); i < l; i++) {
-                    UmumiAxtarisModel student = MainList.get(i);
+                    UmumiAxtarisModel musteri = MainList.get(i);
 
                     // Case-insensitive substring match on name, code or sticker. All three must be
                     // non-null for every row, or toUpperCase throws.
-                    if (student.getCariad().toUpperCase().contains(constraint) || student.getCarikod().toUpperCase().contains(constraint) ||
-                            student.getSticker().toUpperCase().contains(constraint)
+                    if (musteri.getCariad().toUpperCase().contains(constraint) || musteri.getCarikod().toUpperCase().contains(constraint) ||
+                            musteri.getSticker().toUpperCase().contains(constraint)
                             )
 
-                        filteredItems.add(student);
+                        filteredItems.add(musteri);
                 }
                 result.count = filteredItems.size();
                 result.values = filteredItems;
@@ -192,13 +191,13 @@ public class UmumiMusAdapter extends ArrayAdapter<UmumiAxtarisModel> {
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // StudentListTemp is replaced before clear() and add(), because getView reads rows
+            // filterlist is replaced before clear() and add(), because getView reads rows
             // from it. For an empty constraint it becomes MainList itself.
-            StudentListTemp = (ArrayList<UmumiAxtarisModel>) results.values;
+            filterlist = (ArrayList<UmumiAxtarisModel>) results.values;
             notifyDataSetChanged();
             clear();
-            for (int i = 0, l = StudentListTemp.size(); i < l; i++)
-                add(StudentListTemp.get(i));
+            for (int i = 0, l = filterlist.size(); i < l; i++)
+                add(filterlist.get(i));
             notifyDataSetInvalidated();
 
         }
