@@ -29,16 +29,16 @@ import java.util.List;
 public class AdminAdapter extends RecyclerView.Adapter<AdminAdapter.AdminViewHolder>  {
 
     private Context mCtx;
-    private List<Users_admin> artistList;
+    private List<Users_admin> userList;
 
 
     /**
      * The list is held by reference, not copied. The owning activity refills this same list and
      * then calls notifyDataSetChanged.
      */
-    public AdminAdapter(Context mCtx, List<Users_admin> artistList) {
+    public AdminAdapter(Context mCtx, List<Users_admin> userList) {
         this.mCtx = mCtx;
-        this.artistList = artistList;
+        this.userList = userList;
 
     }
 
@@ -52,7 +52,7 @@ public class AdminAdapter extends RecyclerView.Adapter<AdminAdapter.AdminViewHol
 
     @Override
     public void onBindViewHolder(@NonNull AdminViewHolder holder, int position) {
-        Users_admin users_admin = artistList.get(position);
+        Users_admin users_admin = userList.get(position);
         holder.textadsoyad.setText(users_admin.adsoyad);
         holder.textsobe.setText(users_admin.sobe);
         holder.textvezife.setText(users_admin.vezife);
@@ -71,7 +71,7 @@ public class AdminAdapter extends RecyclerView.Adapter<AdminAdapter.AdminViewHol
 
     @Override
     public int getItemCount() {
-        return artistList.size();
+        return userList.size();
     }
 
     class AdminViewHolder extends RecyclerView.ViewHolder {

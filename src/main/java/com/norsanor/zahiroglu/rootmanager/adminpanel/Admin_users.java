@@ -22,20 +22,20 @@ public class Admin_users extends AppCompatActivity {
 
     private AdminAdapter adapter;
     private RecyclerView recyclerView;
-    DatabaseReference dbArtists;
-    private List<Users_admin> artistList;
+    DatabaseReference dbUsers;
+    private List<Users_admin> userList;
     ValueEventListener valueEventListener = new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
             // Each callback carries the full Users node, so the list is rebuilt from scratch.
             // Clearing first keeps rows from doubling.
-            artistList.clear();
+            userList.clear();
             if(dataSnapshot.exists()){
-                for(DataSnapshot artistSnapshot:dataSnapshot.getChildren()){
+                for(DataSnapshot userSnapshot:dataSnapshot.getChildren()){
                     // Mapping each child needs Users_admin's no-argument constructor and its
                     // public fields.
-                    Users_admin artist = artistSnapshot.getValue(Users_admin.class);
-                    artistList.add(artist);
+                    Users_admin user = userSnapshot.getValue(Users_admin.class);
+                    userList.add(user);
                 }
             }
             // Also after the last record is gone, so the emptied list shows no stale rows.
@@ -56,10 +56,10 @@ public class Admin_users extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Created before the adapter because the adapter keeps this same instance, and the
         // listener refills it.
-        artistList = new ArrayList<>();
-        adapter = new AdminAdapter(Admin_users.this, artistList);
+        userList = new ArrayList<>();
+        adapter = new AdminAdapter(Admin_users.this, userList);
         recyclerView.setAdapter(adapter);
-        dbArtists = FirebaseDatabase.getInstance().getReference("Users");
+        dbUsers = FirebaseDatabase.getInstance().getReference("Users");
         FirebaseDatabase.getInstance().getReference("Users").addValueEventListener(valueEventListener);
     }
 
@@ -67,7 +67,7 @@ public class Admin_users extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // A closed list no longer follows Users.
-        dbArtists.removeEventListener(valueEventListener);
+        dbUsers.removeEventListener(valueEventListener);
     }
 
 }
