@@ -135,17 +135,17 @@ public class Rut_Yoxlama extends AppCompatActivity {
         //Tarixin tapilmasi
         Calendar tapilmalitarix = Calendar.getInstance();
         // HOUR_OF_DAY is the 24-hour field (0–23), so afternoon checks stay apart from morning ones.
-        int gun = tapilmalitarix.get(Calendar.HOUR_OF_DAY);
+        int saat = tapilmalitarix.get(Calendar.HOUR_OF_DAY);
         int deqiqe = tapilmalitarix.get(Calendar.MINUTE);
         int ay = tapilmalitarix.get(Calendar.MONTH);
-        int il = tapilmalitarix.get(Calendar.DAY_OF_MONTH);
-        int tarix = tapilmalitarix.get(Calendar.YEAR);
+        int gun = tapilmalitarix.get(Calendar.DAY_OF_MONTH);
+        int il = tapilmalitarix.get(Calendar.YEAR);
 
         // Parts are not zero-padded, so 9:05 gives "9:5". The date is day.month.year, so day 5
         // with MONTH 2 gives "5.3." followed by the year.
-        String saat = gun + ":" + deqiqe;
+        String vaxt = saat + ":" + deqiqe;
         // Calendar.MONTH is zero-based
-        String currenttarix= il + "." + (ay + 1) + "." + tarix;
+        String currenttarix= gun + "." + (ay + 1) + "." + il;
 
         String c = ckod.getText().toString();
         String cariad = cad.getText().toString();
@@ -163,7 +163,7 @@ public class Rut_Yoxlama extends AppCompatActivity {
         // Constructor arguments are positional, so swapping two String values still compiles. The
         // record key is carikod + "-" + cariad, so one customer keeps one record. child() rejects
         // names containing '.', '#', '$', '[' or ']'.
-        model = new Model_rutYoxlama(c,cariad,stickercode,mehsal,tel,rayonn,tamun,sahe2,kategoriyaa,expcod,gpsdata,qeydi,rutmanager,saat,currenttarix);
+        model = new Model_rutYoxlama(c,cariad,stickercode,mehsal,tel,rayonn,tamun,sahe2,kategoriyaa,expcod,gpsdata,qeydi,rutmanager,vaxt,currenttarix);
 
         //Uygulamada tek olecayinin temini
         FirebaseDatabase.getInstance().getReference("RutYoxlama")

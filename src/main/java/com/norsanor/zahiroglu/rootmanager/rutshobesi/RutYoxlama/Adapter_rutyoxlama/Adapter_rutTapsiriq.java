@@ -107,7 +107,6 @@ public class Adapter_rutTapsiriq extends ArrayAdapter<Model_RutTapsiriq> {
 
         holder.cad.setText(model.getCariad());
         holder.ckod.setText(model.getCarikod());
-        holder.ckod.setText(model.getCarikod());
         holder.sticker.setText(model.getSticker());
         holder.exp.setText(model.getExpkodu());
         holder.qaliq.setText(model.getQaliq());
@@ -278,7 +277,7 @@ public class Adapter_rutTapsiriq extends ArrayAdapter<Model_RutTapsiriq> {
         }
         else {
 
-            String name = (ckod+" - "+cad+" - "+ sticker).toString();
+            String name = ckod+" - "+cad+" - "+ sticker;
             String lat = uzunluq;
             String log = eyniliiq;
 
@@ -336,7 +335,7 @@ public class Adapter_rutTapsiriq extends ArrayAdapter<Model_RutTapsiriq> {
         TextView tamunvant = dialog.findViewById(R.id.dialog_melumat_tamunvan);
         TextView gunn = dialog.findViewById(R.id.dialog_melumat_gun1);
 
-        ImageButton ímageButton = dialog.findViewById(R.id.dialog_melumat_cancel);
+        ImageButton imageButton = dialog.findViewById(R.id.dialog_melumat_cancel);
 
         ckod.setText(c);
         cari.setText(cad);
@@ -352,7 +351,7 @@ public class Adapter_rutTapsiriq extends ArrayAdapter<Model_RutTapsiriq> {
         String gpss = model.getGpseynilik()+","+model.getGpsuzunluq();
 
 
-        ímageButton.setOnClickListener(new View.OnClickListener() {
+        imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

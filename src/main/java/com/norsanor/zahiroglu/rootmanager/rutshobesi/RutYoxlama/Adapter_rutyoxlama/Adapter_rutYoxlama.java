@@ -92,7 +92,6 @@ public class Adapter_rutYoxlama extends ArrayAdapter<Model_rutYoxlama> {
 
         holder.cad.setText(model.getCariad());
         holder.ckod.setText(model.getCarikod());
-        holder.ckod.setText(model.getCarikod());
         holder.sticker.setText(model.getSticker());
         holder.exp.setText(model.getExpkodu());
         holder.telefon.setText(model.getTelefon());
