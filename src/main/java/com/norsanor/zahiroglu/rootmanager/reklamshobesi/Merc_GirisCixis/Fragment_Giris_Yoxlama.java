@@ -57,8 +57,6 @@ public class Fragment_Giris_Yoxlama extends Fragment {
         lv = view.findViewById(R.id.fragment_girisyoxlama_list);
 
         Date date = new Date();
-        int he = date.getDate();
-        date.setDate(he);
         SimpleDateFormat df = new SimpleDateFormat("dd_MM_yyyy");
         String formattedDate = df.format(date);
         // Records are grouped under one child per day, keyed by the date in dd_MM_yyyy form, and
@@ -132,7 +130,7 @@ public class Fragment_Giris_Yoxlama extends Fragment {
                         // Only hours and minutes go into the displayed text. Days is computed but not
                         // shown.
                         String diff = hours + "st," + min + "deq";
-                        model.setInterval(String.valueOf(diff));
+                        model.setInterval(diff);
                     }
                     // Inserting at index 0 reverses the ascending query order, so the latest
                     // cixisvaxt appears at the top.
