@@ -67,34 +67,32 @@ public class Faragment_rutgunu_merc extends Fragment {
 
 
         Calendar calendar = Calendar.getInstance();
-        // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so case 3 is Tuesday and
-        // case 7 is Saturday.
         int gun = calendar.get(Calendar.DAY_OF_WEEK);
 
         // Monday has no route day column, so gunadi stays unset then
         switch (gun){
-            case 1:
+            case Calendar.SUNDAY:
                 //bazargünü
                 gunadi = "Bazar_reklam_umumi";
                 rutgunuadi.setText("BAZAR GÜNÜ");
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 gunadi = "RutgunuIki_reklam_umumi";
                 rutgunuadi.setText("2-CI GÜN");
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 gunadi = "RutgunuUc_reklam_umumi";
                 rutgunuadi.setText("3-CÜ GÜN");
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 gunadi = "RutgunuDort_reklam_umumi";
                 rutgunuadi.setText("4-CÜ GÜN");
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 gunadi = "RutgunuBes_reklam_umumi";
                 rutgunuadi.setText("5-Cİ GÜN");
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 gunadi = "RutgunuAlti_reklam_umumi";
                 rutgunuadi.setText("6-CI GÜN");
                 break;
