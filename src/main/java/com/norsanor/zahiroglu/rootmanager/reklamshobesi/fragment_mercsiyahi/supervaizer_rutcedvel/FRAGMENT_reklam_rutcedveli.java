@@ -89,9 +89,9 @@ public class FRAGMENT_reklam_rutcedveli extends Fragment {
             } while (cursorgun1.moveToNext());
         }
         // Each customer name is shown in the spinnertext view of custom_sipinner_items.
-        ArrayAdapter<String> dataAdapter5 = new ArrayAdapter<>(getContext(), R.layout.custom_sipinner_items, R.id.spinnertext, padgun1);
-        listiki.setAdapter(dataAdapter5);
-        dataAdapter5.notifyDataSetChanged();
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getContext(), R.layout.custom_sipinner_items, R.id.spinnertext, padgun1);
+        listiki.setAdapter(dataAdapter);
+        dataAdapter.notifyDataSetChanged();
         // The adapter holds padgun1, a copy of the names, so the cursor can be closed after
         // binding.
         cursorgun1.close();
@@ -110,9 +110,9 @@ public class FRAGMENT_reklam_rutcedveli extends Fragment {
 
             } while (cursorgun2.moveToNext());
         }
-        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<>(getContext(), R.layout.custom_sipinner_items, R.id.spinnertext, padgun2);
-        listuc.setAdapter(dataAdapter1);
-        dataAdapter1.notifyDataSetChanged();
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getContext(), R.layout.custom_sipinner_items, R.id.spinnertext, padgun2);
+        listuc.setAdapter(dataAdapter);
+        dataAdapter.notifyDataSetChanged();
         cursorgun2.close();
         database.close();
     }
@@ -129,9 +129,9 @@ public class FRAGMENT_reklam_rutcedveli extends Fragment {
 
             } while (cursorgun3.moveToNext());
         }
-        ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<>(getContext(), R.layout.custom_sipinner_items, R.id.spinnertext, padgun3);
-        listdort.setAdapter(dataAdapter2);
-        dataAdapter2.notifyDataSetChanged();
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getContext(), R.layout.custom_sipinner_items, R.id.spinnertext, padgun3);
+        listdort.setAdapter(dataAdapter);
+        dataAdapter.notifyDataSetChanged();
         cursorgun3.close();
         database.close();
     }
@@ -148,9 +148,9 @@ public class FRAGMENT_reklam_rutcedveli extends Fragment {
 
             } while (cursorgun4.moveToNext());
         }
-        ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<>(getContext(), R.layout.custom_sipinner_items, R.id.spinnertext, padgun4);
-        listbes.setAdapter(dataAdapter3);
-        dataAdapter3.notifyDataSetChanged();
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getContext(), R.layout.custom_sipinner_items, R.id.spinnertext, padgun4);
+        listbes.setAdapter(dataAdapter);
+        dataAdapter.notifyDataSetChanged();
         cursorgun4.close();
         database.close();
     }
@@ -166,9 +166,9 @@ public class FRAGMENT_reklam_rutcedveli extends Fragment {
                 padgun5.add(Cariadreklamumumi);
             } while (cursorgun5.moveToNext());
         }
-        ArrayAdapter<String> dataAdapter4 = new ArrayAdapter<>(getContext(), R.layout.custom_sipinner_items, R.id.spinnertext, padgun5);
-        listalti.setAdapter(dataAdapter4);
-        dataAdapter4.notifyDataSetChanged();
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getContext(), R.layout.custom_sipinner_items, R.id.spinnertext, padgun5);
+        listalti.setAdapter(dataAdapter);
+        dataAdapter.notifyDataSetChanged();
         cursorgun5.close();
         database.close();
     }
@@ -187,9 +187,9 @@ public class FRAGMENT_reklam_rutcedveli extends Fragment {
 
             } while (cursorgun6.moveToNext());
         }
-        ArrayAdapter<String> dataAdapter7 = new ArrayAdapter<>(getContext(), R.layout.custom_sipinner_items, R.id.spinnertext, padgun6);
-        listbazar.setAdapter(dataAdapter7);
-        dataAdapter7.notifyDataSetChanged();
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getContext(), R.layout.custom_sipinner_items, R.id.spinnertext, padgun6);
+        listbazar.setAdapter(dataAdapter);
+        dataAdapter.notifyDataSetChanged();
         cursorgun6.close();
         database.close();
 
