@@ -41,8 +41,7 @@ public class Activity_SatisDetay extends AppCompatActivity {
      */
     public void DisplayDataInToListView() {
 
-        SQLiteHelper sqLiteHelper;
-        sqLiteHelper = new SQLiteHelper(this);
+        SQLiteHelper sqLiteHelper = new SQLiteHelper(this);
         database = sqLiteHelper.getWritableDatabase();
         Cursor cursor = database.rawQuery(
                 "SELECT * FROM " + SQLiteHelper.TABLE_NAME_REKLAM_SATIS + " WHERE CARIAD_SATIS = ?",

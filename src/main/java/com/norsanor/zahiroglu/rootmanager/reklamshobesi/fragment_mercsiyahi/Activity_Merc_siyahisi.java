@@ -45,8 +45,7 @@ public class Activity_Merc_siyahisi extends AppCompatActivity {
      */
     public void DisplayDataInToListView() {
 
-        SQLiteHelper sqLiteHelper;
-        sqLiteHelper = new SQLiteHelper(this);
+        SQLiteHelper sqLiteHelper = new SQLiteHelper(this);
         database = sqLiteHelper.getWritableDatabase();
         Cursor cursor = database.rawQuery("SELECT * FROM " + SQLiteHelper.TABLE_NAME_REKLAM_mercsiyahi, null);
         musterilist = new ArrayList<>();

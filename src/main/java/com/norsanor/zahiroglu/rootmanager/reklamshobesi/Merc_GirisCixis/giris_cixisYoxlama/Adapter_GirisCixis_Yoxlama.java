@@ -61,7 +61,7 @@ public class Adapter_GirisCixis_Yoxlama extends ArrayAdapter<Model_cixis>  {
         {
             holder=(ViewHolder) v.getTag();
         }
-        model=(Model_cixis)filterlist.get(position);
+        model=filterlist.get(position);
 
               // Mercadi shows the representative code.
               holder.Mercadi.setText(model.getTemsilci());
