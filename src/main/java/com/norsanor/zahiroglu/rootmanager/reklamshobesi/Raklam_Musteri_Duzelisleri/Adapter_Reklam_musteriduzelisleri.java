@@ -37,31 +37,30 @@ public class Adapter_Reklam_musteriduzelisleri extends ArrayAdapter<Model_Reklam
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View rowView = convertView;
-        final ViewHolder finalHolder;
+        final ViewHolder holder;
         if (rowView == null) {
             LayoutInflater inflater = (LayoutInflater)  getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflating with a null parent drops the layout_* attributes on the row layout's root.
             rowView = inflater.inflate(R.layout.custom_reklam_duzelisler, null);
-            final ViewHolder viewHolder = new ViewHolder();
-                viewHolder.Mercadi = (TextView) rowView.findViewById(R.id.custom_reklam_mercadi);
-                viewHolder.Cariad = (TextView) rowView.findViewById(R.id.custom_reklam_cad);
-                viewHolder.Carikod = (TextView) rowView.findViewById(R.id.custom_reklam_ckod);
-                viewHolder.netsatis = (TextView) rowView.findViewById(R.id.custom_reklam_netsatis);
-                viewHolder.qaytarma = (TextView) rowView.findViewById(R.id.custom_reklam_qaytarma);
-                viewHolder.rutgunu2 = (TextView) rowView.findViewById(R.id.custom_reklam_gun2);
-                viewHolder.rutgunu3 = (TextView) rowView.findViewById(R.id.custom_reklam_gun3);
-                viewHolder.rutgunu4 = (TextView) rowView.findViewById(R.id.custom_reklam_gun4);
-                viewHolder.rutgunu5 = (TextView) rowView.findViewById(R.id.custom_reklam_gun5);
-                viewHolder.rutgunu6 = (TextView) rowView.findViewById(R.id.custom_reklam_gun6);
-                viewHolder.rutgunuBazar = (TextView) rowView.findViewById(R.id.custom_reklam_bazar);
-                viewHolder.exp = (TextView) rowView.findViewById(R.id.custom_reklam_exp);
-                viewHolder.secimbutton = (RelativeLayout) rowView.findViewById(R.id.ssss);
-                viewHolder.detay=(ImageView)rowView.findViewById(R.id.custom_reklam_satisdetay);
-                viewHolder.duzelt=(ImageView)rowView.findViewById(R.id.custom_reklam_duzelt);
-            rowView.setTag(viewHolder);
-            finalHolder = viewHolder;
+            holder = new ViewHolder();
+                holder.Mercadi = (TextView) rowView.findViewById(R.id.custom_reklam_mercadi);
+                holder.Cariad = (TextView) rowView.findViewById(R.id.custom_reklam_cad);
+                holder.Carikod = (TextView) rowView.findViewById(R.id.custom_reklam_ckod);
+                holder.netsatis = (TextView) rowView.findViewById(R.id.custom_reklam_netsatis);
+                holder.qaytarma = (TextView) rowView.findViewById(R.id.custom_reklam_qaytarma);
+                holder.rutgunu2 = (TextView) rowView.findViewById(R.id.custom_reklam_gun2);
+                holder.rutgunu3 = (TextView) rowView.findViewById(R.id.custom_reklam_gun3);
+                holder.rutgunu4 = (TextView) rowView.findViewById(R.id.custom_reklam_gun4);
+                holder.rutgunu5 = (TextView) rowView.findViewById(R.id.custom_reklam_gun5);
+                holder.rutgunu6 = (TextView) rowView.findViewById(R.id.custom_reklam_gun6);
+                holder.rutgunuBazar = (TextView) rowView.findViewById(R.id.custom_reklam_bazar);
+                holder.exp = (TextView) rowView.findViewById(R.id.custom_reklam_exp);
+                holder.secimbutton = (RelativeLayout) rowView.findViewById(R.id.ssss);
+                holder.detay=(ImageView)rowView.findViewById(R.id.custom_reklam_satisdetay);
+                holder.duzelt=(ImageView)rowView.findViewById(R.id.custom_reklam_duzelt);
+            rowView.setTag(holder);
         } else {
-            finalHolder = (ViewHolder) rowView.getTag();
+            holder = (ViewHolder) rowView.getTag();
         }
 
             // Row data comes from filterlist by position. It must hold at least as many items as
@@ -73,12 +72,12 @@ public class Adapter_Reklam_musteriduzelisleri extends ArrayAdapter<Model_Reklam
             // netsatis and qaytarma must be numeric text. parseDouble throws on anything else.
             Double Str_netsatis=Double.parseDouble(model.getNetsatis());
             Double Str_qaytarma=Double.parseDouble(model.getQaytarma());
-            finalHolder.Carikod.setText(model.getCarikod());
-            finalHolder.Cariad.setText(model.getCariad());
-            finalHolder.Mercadi.setText(model.getMercadi());
-            finalHolder.netsatis.setText(df.format(Str_netsatis));
-            finalHolder.qaytarma.setText(df.format(Str_qaytarma));
-            finalHolder.exp.setText(model.getExpeditor());
+            holder.Carikod.setText(model.getCarikod());
+            holder.Cariad.setText(model.getCariad());
+            holder.Mercadi.setText(model.getMercadi());
+            holder.netsatis.setText(df.format(Str_netsatis));
+            holder.qaytarma.setText(df.format(Str_qaytarma));
+            holder.exp.setText(model.getExpeditor());
             String ikgun = model.getGun2();
             String ucgun = model.getGun3();
             String dortgun = model.getGun4();
@@ -87,12 +86,12 @@ public class Adapter_Reklam_musteriduzelisleri extends ArrayAdapter<Model_Reklam
             String bazargun = model.getBazar();
             // Every day label is hidden first because recycled rows keep the previous item's
             // visibility. Only days flagged "1" are shown again below.
-            finalHolder.rutgunu2.setVisibility(View.GONE);
-            finalHolder.rutgunu3.setVisibility(View.GONE);
-            finalHolder.rutgunu4.setVisibility(View.GONE);
-            finalHolder.rutgunu5.setVisibility(View.GONE);
-            finalHolder.rutgunu6.setVisibility(View.GONE);
-            finalHolder.rutgunuBazar.setVisibility(View.GONE);
+            holder.rutgunu2.setVisibility(View.GONE);
+            holder.rutgunu3.setVisibility(View.GONE);
+            holder.rutgunu4.setVisibility(View.GONE);
+            holder.rutgunu5.setVisibility(View.GONE);
+            holder.rutgunu6.setVisibility(View.GONE);
+            holder.rutgunuBazar.setVisibility(View.GONE);
             // Copied into finals for the click listeners. The model field is overwritten on every
             // getView call, so the listeners must not read it later.
             final String rutadi=model.getRutadi();
@@ -108,39 +107,39 @@ public class Adapter_Reklam_musteriduzelisleri extends ArrayAdapter<Model_Reklam
             // A day shows only when its flag is exactly "1". Any other value leaves it hidden, and
             // the flag must not be null.
             if (ikgun.equals("1")) {
-                finalHolder.rutgunu2.setVisibility(View.VISIBLE);
+                holder.rutgunu2.setVisibility(View.VISIBLE);
             }
             if (ucgun.equals("1")) {
-                finalHolder.rutgunu3.setVisibility(View.VISIBLE);
+                holder.rutgunu3.setVisibility(View.VISIBLE);
             }
             if (dortgun.equals("1")) {
-                finalHolder.rutgunu4.setVisibility(View.VISIBLE);
+                holder.rutgunu4.setVisibility(View.VISIBLE);
             }
             if (besgun.equals("1")) {
-                finalHolder.rutgunu5.setVisibility(View.VISIBLE);
+                holder.rutgunu5.setVisibility(View.VISIBLE);
             }
             if (altigun.equals("1")) {
-                finalHolder.rutgunu6.setVisibility(View.VISIBLE);
+                holder.rutgunu6.setVisibility(View.VISIBLE);
             }
             if (bazargun.equals("1")) {
-                finalHolder.rutgunuBazar.setVisibility(View.VISIBLE);
+                holder.rutgunuBazar.setVisibility(View.VISIBLE);
             }
         // The selection panel starts hidden on every bind, including recycled rows.
-        finalHolder.secimbutton.setVisibility(View.GONE);
+        holder.secimbutton.setVisibility(View.GONE);
         // Tapping a row toggles its own selection panel, whatever the other rows show
         rowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(finalHolder.secimbutton.getVisibility()!=View.VISIBLE){
+                if(holder.secimbutton.getVisibility()!=View.VISIBLE){
                     saygoster++;
-                    finalHolder.secimbutton.setVisibility(View.VISIBLE);
+                    holder.secimbutton.setVisibility(View.VISIBLE);
                 }else{
                     saygoster--;
-                    finalHolder.secimbutton.setVisibility(View.GONE);
+                    holder.secimbutton.setVisibility(View.GONE);
                 }
             }
         });
-        finalHolder.duzelt.setOnClickListener(new View.OnClickListener() {
+        holder.duzelt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferences userpass = getContext().getSharedPreferences("Users",Context.MODE_PRIVATE);
@@ -170,7 +169,7 @@ public class Adapter_Reklam_musteriduzelisleri extends ArrayAdapter<Model_Reklam
                 }
             }
         });
-        finalHolder.detay.setOnClickListener(new View.OnClickListener() {
+        holder.detay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The sales detail screen receives only the customer code and name.
