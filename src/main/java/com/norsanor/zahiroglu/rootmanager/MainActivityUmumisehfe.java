@@ -593,15 +593,6 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // A task instance can be executed only once, so x is still 0 on entry and both
-            // counters always start at 0. The loops in doInBackground continue from these fields
-            // rather than from a local index.
-            if (x==0){
-                x=j=0;
-            }else {
-                x=j=x;
-            }
-
             View dialogView = inflater.inflate(R.layout.dialog_endirmeler, null);
             umumibazabasliq = dialogView.findViewById(R.id.download_prores1_basliq);
             umumibaza=dialogView.findViewById(R.id.download_umumibaza);
@@ -742,12 +733,6 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            if (x==0){
-                x=j=0;
-            }else {
-                x=j=x;
-            }
-
             View dialogView = inflater.inflate(R.layout.dialog_endirmeler, null);
             umumibaza=dialogView.findViewById(R.id.download_umumibaza);
             umumibaza.setVisibility(View.INVISIBLE);
@@ -872,12 +857,6 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            if (x==0){
-                x=j=0;
-            }else {
-                x=j=x;
-            }
-
             View dialogView = inflater.inflate(R.layout.dialog_endirmeler, null);
 
             umumibaza=dialogView.findViewById(R.id.download_umumibaza);
@@ -1063,12 +1042,6 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            if (x==0){
-                x=j=0;
-            }else {
-                x=j=x;
-            }
-
             View dialogView = inflater.inflate(R.layout.dialog_endirmeler, null);
             umumibazabasliq = dialogView.findViewById(R.id.download_prores1_basliq);
             umumibaza=dialogView.findViewById(R.id.download_umumibaza);
@@ -1195,12 +1168,6 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            if (x==0){
-                x=j=0;
-            }else {
-                x=j=x;
-            }
-
             View dialogView = inflater.inflate(R.layout.dialog_endirmeler, null);
             umumibazabasliq = dialogView.findViewById(R.id.download_prores1_basliq);
             umumibaza=dialogView.findViewById(R.id.download_umumibaza);
@@ -1322,12 +1289,6 @@ public class MainActivityUmumisehfe extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            if (x==0){
-                x=j=0;
-            }else {
-                x=j=x;
-            }
-
             View dialogView = inflater.inflate(R.layout.dialog_endirmeler, null);
             umumibazabasliq = dialogView.findViewById(R.id.download_prores1_basliq);
             umumibaza=dialogView.findViewById(R.id.download_umumibaza);
