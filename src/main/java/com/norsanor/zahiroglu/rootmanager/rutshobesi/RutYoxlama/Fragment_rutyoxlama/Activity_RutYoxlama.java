@@ -82,6 +82,7 @@ public class Activity_RutYoxlama extends AppCompatActivity {
                         cursor.getString(cursor.getColumnIndex(SQLiteHelper.Rutgunu_TAPSIRIQ))));
             }
             cursor.close();
+            database.close();
             lv.setAdapter(new Adapter_rutTapsiriq(getContext(), R.layout.custom_layout_umumimusteri, list));
             return view;
         }
@@ -96,29 +97,36 @@ public class Activity_RutYoxlama extends AppCompatActivity {
      * Lists the checks sent to Firebase RutYoxlama and follows their changes.
      */
     public static class Fragment_Yoxlamalar extends Fragment {
+        ListView lv;
+        final ValueEventListener valueEventListener = new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                ArrayList<Model_rutYoxlama> list = new ArrayList<>();
+                for (DataSnapshot ds : dataSnapshot.getChildren()) {
+                    list.add(ds.getValue(Model_rutYoxlama.class));
+                }
+                lv.setAdapter(new Adapter_rutYoxlama(getContext(), R.layout.custom_layout_umumimusteri, list));
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+            }
+        };
+
         @Nullable
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_rutyoxlama_list, container, false);
-            final ListView lv = view.findViewById(R.id.rutyoxlama_list);
-            FirebaseDatabase.getInstance().getReference("RutYoxlama").addValueEventListener(new ValueEventListener() {
-                @Override
-                public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                    if (getContext() == null) {
-                        return;
-                    }
-                    ArrayList<Model_rutYoxlama> list = new ArrayList<>();
-                    for (DataSnapshot ds : dataSnapshot.getChildren()) {
-                        list.add(ds.getValue(Model_rutYoxlama.class));
-                    }
-                    lv.setAdapter(new Adapter_rutYoxlama(getContext(), R.layout.custom_layout_umumimusteri, list));
-                }
-
-                @Override
-                public void onCancelled(@NonNull DatabaseError databaseError) {
-                }
-            });
+            lv = view.findViewById(R.id.rutyoxlama_list);
+            FirebaseDatabase.getInstance().getReference("RutYoxlama").addValueEventListener(valueEventListener);
             return view;
+        }
+
+        // The listener follows RutYoxlama only while the list is shown, as the visit screens do.
+        @Override
+        public void onDestroyView() {
+            super.onDestroyView();
+            FirebaseDatabase.getInstance().getReference("RutYoxlama").removeEventListener(valueEventListener);
         }
 
         @Override
