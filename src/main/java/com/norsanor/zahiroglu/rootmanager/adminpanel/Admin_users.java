@@ -60,7 +60,7 @@ public class Admin_users extends AppCompatActivity {
         adapter = new AdminAdapter(Admin_users.this, userList);
         recyclerView.setAdapter(adapter);
         dbUsers = FirebaseDatabase.getInstance().getReference("Users");
-        FirebaseDatabase.getInstance().getReference("Users").addValueEventListener(valueEventListener);
+        dbUsers.addValueEventListener(valueEventListener);
     }
 
     @Override
